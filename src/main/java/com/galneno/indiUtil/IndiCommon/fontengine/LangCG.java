@@ -441,6 +441,9 @@ public class LangCG implements Intf {
 				linecounter++;
 				count++;
 			}
+			// The loop ends on the last data byte, before the last record is stored.
+			if (fphase && onelinesize == linecounter)
+				createIndLanChar(onelinebuffer, onelinesize, indlancharIndex);
 		} catch (Exception _ex) {
 			_ex.printStackTrace();
 		}
