@@ -5694,7 +5694,8 @@ public final class Transliterate implements Const{
 				engText.append("3/16");
 				break;
 			default:
-				engText.append((char) curUni);
+				if (curUni!=' ')
+					engText.append((char) curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
