@@ -539,6 +539,7 @@ private uni2bmp()
 					{
 						fontColor = nfontColor;
 						fontStyle = nfontStyle;						
+						fontBackColor = 0;
 					}
 				}
 				// U+FEFF byte order marks are skipped, not drawn.
