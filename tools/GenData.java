@@ -109,7 +109,68 @@ public class GenData {
 
 	// ---- punctable.dat for LangComposePun: CONTAB, CLASSOF ----
 
+	/*
+	 * Letter codes are the glyph codes drawn: vowels 'A'-'G', consonants ਕ-ਹ 'H'-'h' in block order
+	 * ('b' is the subjoined ਯ), nukta letters 'i'-'m', vowel signs 'p'-0xA1 with their bindi forms
+	 * one above (ChooseANU), digits '0'-'9'. 0x05-0x0B are the vowels the composer splits into a
+	 * bearer and a sign; 0xB0 is the virama (LINK), 0xA0 the halant drawn after a letter that is
+	 * not subjoined, 0xFF ZWJ/ZWNJ.
+	 */
+
+	/** Unicode offset in the Gurmukhi block (and 125 ZWNJ, 126 ZWJ) -> letter code. */
+	static final int[] PUN_CONTAB = {
+		// 00-0F: end of word, ਁ ਂ ਃ, ਅ ਆ ਇ ਈ ਉ ਊ, ਏ
+		0x00, 0xB2, 0xA3, 0xB3, 0x00, 0x41, 0x05, 0x06, 0x07, 0x43, 0x45, 0x00, 0x00, 0x00, 0x00, 0x08,
+		// 10-1F: ਐ, ਓ ਔ, ਕ-ਟ
+		0x0A, 0x00, 0x00, 0x46, 0x0B, 0x48, 0x49, 0x4A, 0x4B, 0x4C, 0x4D, 0x4E, 0x4F, 0x50, 0x51, 0x52,
+		// 20-2F: ਠ-ਨ, ਪ-ਮ, ਯ
+		0x53, 0x54, 0x55, 0x56, 0x57, 0x58, 0x59, 0x5A, 0x5B, 0x00, 0x5C, 0x5D, 0x5E, 0x5F, 0x60, 0x61,
+		// 30-3F: ਰ, ਲ ਲ਼, ਵ ਸ਼, ਸ ਹ, nukta, ਾ ਿ
+		0x63, 0x00, 0x64, 0xB4, 0x00, 0x65, 0x66, 0x00, 0x67, 0x68, 0x00, 0x00, 0xB1, 0x00, 0x70, 0x71,
+		// 40-4F: ੀ ੁ ੂ, ੇ ੈ, ੋ ੌ, virama
+		0x72, 0x74, 0x76, 0x00, 0x00, 0x00, 0x00, 0x79, 0x7B, 0x00, 0x00, 0x7D, 0xA1, 0xB0, 0x00, 0x00,
+		// 50-5F: udaat, ਖ਼ ਗ਼ ਜ਼ ੜ, ਫ਼
+		0x00, 0xAE, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x69, 0x6A, 0x6B, 0x6D, 0x00, 0x6C, 0x00,
+		// 60-6F: digits ੦-੯
+		0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0x38, 0x39,
+		// 70-7F: tippi, addak, ੲ ੳ ੴ, yakash, ੶, ZWNJ ZWJ
+		0xA5, 0xA7, 0x42, 0x47, 0x6E, 0xAF, 0x6F, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0xFF, 0xFF, 0x00,
+	};
+
+	/**
+	 * Letter code -> class: 1 none, 2 base letter, 3 sign right/above/below, 9 sign left. Codes in
+	 * brackets the composer makes itself; they are classed by kind but never looked up.
+	 */
+	static final int[] PUN_CLASSOF = {
+		// 00-0F: end of word; 05-08 0A 0B ਆ ਇ ਈ ਏ ਐ ਔ
+		1, 1, 1, 1, 1, 2, 2, 2, 2, 1, 2, 2, 1, 1, 1, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		// 30-39: digits
+		2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 1, 1,
+		// 41-47: ਅ ੲ ਉ (44 ਉ with bindi) ਊ ਓ ੳ; 48-: consonants
+		1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2,
+		2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2,
+		// 60-6F: ਮ ਯ, subjoined ਯ, ਰ-ਹ, ਖ਼ ਗ਼ ਜ਼ ਫ਼ ੜ, ੴ ੶
+		2, 2, 3, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2,
+		// 70-7E: ਾ ਿ ੀ (ੀਂ) ੁ - ੂ - - ੇ (ੇਂ) ੈ (ੈਂ) ੋ (ੋਂ)
+		3, 9, 3, 3, 3, 1, 3, 1, 1, 3, 3, 3, 3, 3, 3, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		// A0-AF: virama shown, ੌ (ੌਂ), bindi (alt), tippi (alt), addak, subjoined ਹ ਵ ਰ, (ਕ੍ਰ), udaat, yakash
+		3, 3, 3, 3, 3, 3, 3, 3, 1, 1, 3, 3, 3, 2, 3, 3,
+		// B0-B4: a second virama, nukta, adak bindi, visarga, ਲ਼
+		3, 3, 3, 3, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		// C0: ੜ੍ਹ
+		2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
+		// FF: ZWJ/ZWNJ
+		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2,
+	};
+
 	static void pun() throws IOException {
+		writeTables("pun", PUN_CONTAB, PUN_CLASSOF);
 	}
 
 	// ---- banctable.dat for LangComposeBan: BANCLASS, CONTAB, OutputCode, CONJUNCTS1, CONJUNCTS2, POINTER1, FULL, JODAXER ----
