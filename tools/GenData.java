@@ -135,12 +135,14 @@ public class GenData {
 	// ---- malctable.dat for LangComposeMal: CONTAB, OUTPUTCODE, CLASSOF, POINTER1, FULL, JODAXER ----
 
 	/**
-	 * Malayalam internal codes, as LangComposeMal's branches name them: 0x40-0x63 the consonants
-	 * ('@' ka ... 'Y' ya, 'Z' ra, '[' la, '\\' va, '_' sa, 'a' lla, 'c' rra), 0x64-0x68 the
-	 * chillus ('d' rr, 'e' n, 'f' l, 'g' ll, 'h' nn), 0x70 'p' the placeholder base, 0x10 the
-	 * virama (LINK), 0x11-0x19 vowels and signs the composer draws in two parts, 0x82-0x96 the
-	 * vowels and signs it names (0x8a aa, 0x8b e, 0x93-0x95 ya, ra, va signs, 0x96 visible virama).
-	 * The glyph code of each is the code itself.
+	 * Malayalam internal codes, each also its glyph code. LangComposeMal's branches name: 0x40-0x63
+	 * consonants ('@' ka ... 'S' na, 'Y' ya, 'Z' ra, '[' la, '\\' va, '_' sa, 'a' lla, 'c' rra),
+	 * 0x64-0x68 chillus (rr n l ll nn), 0x70 'p' the placeholder base, 0x10 the virama, 0x11-0x19
+	 * vowels and signs it draws in two parts (from 0x82 a, 0x85 e, 0x87 o, 0x8a aa, 0x8b e,
+	 * 0x8c au mark, 0x8f ee), 0x93-0x96 the ya, ra, va signs and the visible virama. The rest:
+	 * 0x20 end of word, 0x21-0x3e symbols and digits, 0x69-0x6e and 0x71-0x73 further letters,
+	 * 0x80-0x89 the other vowels, 0x8d-0x92 and 0x97-0x9f the other signs, 0xa0-0xa1 conjuncts;
+	 * unassigned offsets ("-") show the placeholder.
 	 */
 	static final int[] MAL_CONTAB = {
 			// 0x00 end of word (and U+0D00), 0x01-0x04 candrabindu, anusvara, visarga, vedic anusvara
@@ -193,13 +195,19 @@ public class GenData {
 			0x07, 0x07, 0x07, 0x07, 0x0f, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07, 0x07,
 	};
 
-	/** Start in MAL_FULL of each conjunct list, per consonant or chillu '@' to 'h'; 0 is the empty list. */
+	/**
+	 * Start in MAL_FULL of the conjunct list of each consonant or chillu 0x40-0x6e; 0 is the empty
+	 * list. The composer looks up lists only below 0x69, but reads this table for any first of
+	 * three consonants.
+	 */
 	static final int[] MAL_POINTER1 = {
 			// '@' ka: list 1; 'A'-'I'
 			0x01, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
 			// 'J' tta: list 3; 'K'-'c', chillus 'd'-'h'
 			0x03, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
 			0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
+			// nnna, ttta, chillus k m y lll
+			0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
 	};
 
 	/** Conjunct lists: a length, then the second letters; MAL_JODAXER holds the conjunct at the same index. */
