@@ -1048,7 +1048,7 @@ public class LangComposeDev extends LangCompose
 					   				return nAksharwidth;
 								}
 
-								if (  (CH > '\u0015') && (CH < '\u003a'))
+								if (  (CH >= '\u0015') && (CH < '\u003a'))
 									 {
 										arrAkshar[1+nHLCount] = (char)(HALF(arrAkshar[4]));
 										arrAkshar[4] = 0;
