@@ -100,8 +100,9 @@ public class GenData {
 	// ---- devctable.dat for LangComposeDev: Contab, arrnPointer, arrchFull, arrchJoAxer ----
 
 	// Contab: Unicode offset (U+0900 + n) -> letter code. Letter codes 0x02..0x1D are composer
-	// cases (split vowels and matras, nukta); all others are glyph codes. Consonants are 0x80..0xA1
-	// (ka..ha, then LLA), their half forms code + 0x40; 0xA2, 0xA3 are KSSA and JNYA.
+	// cases (split vowels and matras, nukta); all others are glyph codes. Consonants ka..ha are
+	// 0x80..0xA0 and lla 0xA1 (half forms: code + 0x40), kssa 0xA2, jnya 0xA3; the nukta letters
+	// take the codes of the composer's nukta switch.
 	static final int[] DEV_CONTAB = {
 		0x29, 0xF5, 0xF9, 0x3A,                         // 00-03 inverted candrabindu, candrabindu, anusvara, visarga
 		0xA6, 0xA5, 0x05, 0xA7, 0x06, 0xA8, 0xA9, 0xA4, // 04-0B short a, a, aa (a + aa sign), i, ii (i + hook), u, uu, vocalic r
@@ -129,23 +130,24 @@ public class GenData {
 		0x00, 0x00, 0x00,                               // 7D-7F ZWNJ, ZWJ (also U+097D, U+097E) and U+097F: never looked up as letters
 	};
 
-	// Conjunct lists, one per letter without a half form (HALF gives the letter itself, drawn
-	// with a virama when no conjunct matches): INDEX1 of the letter, then pairs of following
-	// full letter and conjunct glyph. Every other list is the empty list at 0.
+	// Conjunct lists of the letters without a half form (HALF gives the letter itself, which is
+	// drawn with a virama when no conjunct matches; cha has no list): INDEX1 of the letter, then
+	// pairs of following full letter and conjunct glyph. The da conjuncts take the codes ChangeOO
+	// lists (u signs beside), tta+tta and dda+dda those ChooseRaMatra lists. Other lists: empty.
 	static final int[][] DEV_CONJUNCTS = {
-		{ 4, 0x80, 0x4E, 0x81, 0x4F, 0x82, 0xBC, 0x83, 0xD1 },      // nga + ka kha ga gha
-		{ 7, 0x89, 0xA3 },                                        // ja + nya
-		{ 10, 0x8A, 0x68, 0x8B, 0x5B },                           // tta + tta ttha
-		{ 11, 0x8B, 0x7B },                                       // ttha + ttha
-		{ 12, 0x8C, 0x69, 0x8D, 0x5D },                           // dda + dda ddha
-		{ 13, 0x8D, 0x7D },                                       // ddha + ddha
-		{ 17, 0x82, 0x49, 0x83, 0x4A, 0x91, 0x4C, 0x92, 0x4D,       // da + ga gha da dha
-			0x96, 0x61, 0x97, 0x75, 0x98, 0xB8, 0x99, 0xB9, 0x9C, 0xBA }, //   ba bha ma ya va
+		{ 4, 0x80, 0x4E, 0x81, 0x4F, 0x82, 0xBC, 0x83, 0xD1 },         // nga + ka kha ga gha
+		{ 7, 0x89, 0xA3 },                                            // ja + nya
+		{ 10, 0x8A, 0x68, 0x8B, 0x5B },                               // tta + tta ttha
+		{ 11, 0x8B, 0x7B },                                           // ttha + ttha
+		{ 12, 0x8C, 0x69, 0x8D, 0x5D },                               // dda + dda ddha
+		{ 13, 0x8D, 0x7D },                                           // ddha + ddha
+		{ 17, 0x82, 0x49, 0x83, 0x4A, 0x91, 0x4C, 0x92, 0x4D,         // da + ga gha da dha
+			0x96, 0x61, 0x97, 0x75, 0x98, 0xB8, 0x99, 0xB9, 0x9C, 0xBA }, //      ba bha ma ya va
 	};
 
 	static void dev() throws IOException {
-		// arrnPointer[INDEX1] -> position of a count in arrchFull; arrchFull holds the count and
-		// the following full letters, arrchJoAxer the conjunct at the same positions
+		// arrnPointer[INDEX1 0..38] -> position of a count in arrchFull, followed by the full
+		// letters; arrchJoAxer holds each conjunct at its letter's position
 		int size = 1;
 		for (int[] list : DEV_CONJUNCTS)
 			size += (list.length + 1) / 2;
