@@ -2040,7 +2040,7 @@ public class LangComposeTel extends LangCompose {
                         Init();
                         return nAksharwidth;
                     }
-                    else if ((CH > 0x15) && (CH < 0x3a))
+                    else if ((CH >= 0x15) && (CH < 0x3a))
                     {
                         if (ConTab[CH] == 0x5a) {
                             Letter = (char) (0xe4);
@@ -2054,7 +2054,7 @@ public class LangComposeTel extends LangCompose {
                             nUletter = (char) 0x63;
                             return 0;
                         } else if ((nRMCount >= 1) || (CH == 0x4d)) {
-                            arrAkshar[TLRM0 + nRMCount] = Letter;
+                            arrAkshar[TLRM0 + nRMCount] = 0x11c;
                             TelFormAkshar();
                             Init();
                             return nAksharwidth;
