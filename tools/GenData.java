@@ -125,11 +125,11 @@ public class GenData {
 	// ---- telctable.dat for LangComposeTel: TLCLASSOF, DM, LOWER, ConTab, TLOUTPUTCODE, MATRA_ARRAY, MAIN, PHANTOM ----
 
 	/*
-	 * Letter codes (ConTab): 0x20-0x3F letters drawn alone (vowels, digits, ఽ, ౘ-ౝ; glyph = code),
-	 * 0x40-0x62 consonants క-ఱ as the composer names them (క '@', ప 'T', ర 'Z', శ ']', ష '^',
-	 * స '_', హ '`', ళ 'a', ఱ 'b'; 'c' క్ష is made by the composer), 0x111-0x11C vowel signs ా-ౌ and
-	 * virama, 0x1ED/0x1EE ృ ౄ, 0x200-0x20F other signs and symbols, 0x102 ZWNJ/ZWJ and unassigned
-	 * offsets (draws nothing; alone it gets the dotted circle 0x101 draws).
+	 * Letter codes (ConTab): 0x20-0x3F letters drawn alone (ఀ ఽ, vowels, digits, ౘ ౙ ౚ ౝ; glyph =
+	 * code), 0x40-0x62 consonants క-ఱ as the composer names them (క '@', ప 'T', ర 'Z', శ ']',
+	 * ష '^', స '_', హ '`', ళ 'a', ఱ 'b'; 'c' క్ష is made by the composer), 0x111-0x11C vowel signs
+	 * ా-ౌ and virama, 0x1ED/0x1EE ృ ౄ, 0x200-0x20F other signs and symbols, 0x102 ZWNJ/ZWJ and
+	 * unassigned offsets (draws nothing; alone it gets the dotted circle 0x101 draws).
 	 * Glyphs: 0x40 + k body of consonant k ('c' 0x84), 0xA0 + k its subscript (vattu) form,
 	 * 0xEC-0xF4 the top pieces (talakattu, ా ి ీ ె ే ొ ో ౌ), 0x8D virama piece, 0x64/0x65 ు ూ,
 	 * 0xFC the phantom after a letter (KA_PHANTOM, as the composer's own క్ష్ and ఝ్ draw it),
