@@ -514,7 +514,7 @@ public class LangComposeGuj extends LangCompose
 							// signs.
 							if((I!=3)&&(arrAkshar[I+1]!=0))
 									break;
-							else if((arrAkshar[4]==0xff)||(arrAkshar[4]==0x21)||(arrAkshar[4]<=0x22)||(arrAkshar[4]==0x40)||(arrAkshar[4]==0xb6)||
+							else if((arrAkshar[4]==0xff)||(arrAkshar[4]==0x21)||(arrAkshar[4]==0x22)||(arrAkshar[4]==0x40)||(arrAkshar[4]==0xb6)||
 										 (arrAkshar[4]==0x25)||((arrAkshar[4]>=0x27) && (arrAkshar[4]<=0x3f) && (arrAkshar[4]!=0xe2)))
 							{
 								arrAkshar[I]=FullLetter(arrAkshar[I]);
@@ -761,7 +761,7 @@ public class LangComposeGuj extends LangCompose
 						Init();
 						return nAksharwidth;
 					}
-					if (CH>0x15 && CH<0x3a)//IF NOT LM
+					if (CH>=0x15 && CH<0x3a)//IF NOT LM
 					{ 
 						if(arrAkshar[4]==0x9a)
 						{
