@@ -55,23 +55,30 @@ public class ComposerProbe {
 
 	/**
 	 * Measures and draws the text at font height 17 through IndiRasterizer; returns what the
-	 * engine printed on System.out and System.err meanwhile (empty when every word rendered).
+	 * engine printed meanwhile (empty when every word rendered).
 	 */
 	public static String render(String text) {
+		return printed(() -> {
+			IndiRasterizer rasterizer = IndiRasterizer.getInstance();
+			rasterizer.setFont(17, 0, 0xFF000000);
+			char[] chars = text.toCharArray();
+			int width = rasterizer.stringWidth(chars, 0, chars.length);
+			if (width <= 0)
+				System.out.println("width " + width);
+			BufferedImage image = new BufferedImage(400, 17, BufferedImage.TYPE_INT_ARGB);
+			rasterizer.drawString(image.getGraphics(), chars, 0, chars.length, 0, 0, (char) 400);
+		});
+	}
+
+	/** Runs the calls and returns what they printed on System.out and System.err. */
+	public static String printed(Runnable calls) {
 		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		PrintStream capture = new PrintStream(printed, true);
 		System.setOut(capture);
 		System.setErr(capture);
 		try {
-			IndiRasterizer rasterizer = IndiRasterizer.getInstance();
-			rasterizer.setFont(17, 0, 0xFF000000);
-			char[] chars = text.toCharArray();
-			int width = rasterizer.stringWidth(chars, 0, chars.length);
-			if (width <= 0)
-				capture.println("width " + width);
-			BufferedImage image = new BufferedImage(400, 17, BufferedImage.TYPE_INT_ARGB);
-			rasterizer.drawString(image.getGraphics(), chars, 0, chars.length, 0, 0, (char) 400);
+			calls.run();
 		} finally {
 			System.setOut(out);
 			System.setErr(err);

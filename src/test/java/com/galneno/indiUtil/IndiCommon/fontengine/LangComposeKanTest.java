@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.galneno.indiUtil.IndiConverter;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 
 /** LangComposeKan: Kannada through LangComposeTel's rules and the tables of telctable.dat. */
@@ -30,11 +27,7 @@ public class LangComposeKanTest {
 				ComposerProbe.aksharas(Intf.KAN, "ಕಿರಣ"));
 		assertEquals("", ComposerProbe.render("ಕನ್ನಡ ಕರ್ನಾಟಕ ಕಿರಣ"));
 
-		PrintStream out = System.out, err = System.err;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		System.setErr(new PrintStream(printed, true));
-		try {
+		assertEquals("", ComposerProbe.printed(() -> {
 			IndiConverter c = new IndiConverter();
 			c.setSizeAndFont(72, 28, 17, true, false);
 			c.setImageText("kannaDa", 7, 7, (char) 7);
@@ -42,10 +35,6 @@ public class LangComposeKanTest {
 			String picture = c.getImageData();
 			assertFalse(picture.isEmpty());
 			assertFalse(picture.matches("0*"));
-		} finally {
-			System.setOut(out);
-			System.setErr(err);
-		}
-		assertEquals("", printed.toString());
+		}));
 	}
 }
