@@ -115,10 +115,12 @@ public class GenData {
 	// ---- banctable.dat for LangComposeBan: BANCLASS, CONTAB, OutputCode, CONJUNCTS1, CONJUNCTS2, POINTER1, FULL, JODAXER ----
 
 	/*
-	 * Letter codes: vowels, avagraha, digits and six symbols 0x20..0x3F (0x26 left out: OutputCode[0x26]
-	 * is the link drawn before a u/uu sign under ড় and ঢ়); consonants ক..হ 0x40..0x60 in Unicode order
-	 * (ল 0x5C), ড় 0x61, ঢ় 0x62, য় 0x63, ৎ 0x6D; the rest on codes BanInsertAkshar draws as one plain
-	 * glyph. Signs use the codes the composer names (0x80 া ... 0x8F ya-phala, 18/19 ো/ৌ, 20 nukta).
+	 * Letter codes: vowels, avagraha, digits and ৲..৷ 0x20..0x3F (not 0x26: OutputCode[0x26] is the
+	 * link drawn before u/uu under ড় ঢ়); consonants ক..হ 0x40..0x60 in Unicode order (ল 0x5C), as
+	 * the composer's rules name them (ক 0x40, ড ঢ 0x4C 0x4D, ত 0x4F, র 0x5A, ষ 0x5E, হ 0x60); ড় ঢ়
+	 * 0x61 0x62, য় 0x63, ক্ষ 0x64, ৎ 0x6D; ৰ ৱ ৸..৻ ৼ on free codes BanInsertAkshar draws as one
+	 * glyph. Signs: া..ৈ 0x80..0x86, ৗ ঁ ং 0x88..0x8A, reph 0x8B, halant 0x8C, ra-phala 0x8D, ৃ 0x8E,
+	 * ya-phala 0x8F, ো ৌ 18 19, nukta 20; ঃ ৄ ৢ ৣ on free one-glyph codes.
 	 */
 
 	/** CONTAB: Unicode offset (0x00..0x7F, ZWNJ 0x7D, ZWJ 0x7E) to letter code; 0 ends the akshar. */
@@ -148,9 +150,10 @@ public class GenData {
 	};
 
 	/*
-	 * OutputCode: letter code to glyph code, as runs {first code, glyphs...}. Codes up to 0xFF draw
-	 * the glyph of their own number; u and uu (each with its lower form one after), the separate
-	 * u/uu/ra-phala forms and the codes above 0xFF draw 0xE0..0xF3.
+	 * OutputCode: code to glyph code, as runs {first code, glyphs...}. Codes up to 0xFF draw the glyph
+	 * of their own number, but for u and uu (0xE0 and 0xE2, each with its lower form one after),
+	 * the word-initial ে ৈ (same glyphs as 0x85 0x86) and the nukta before ঁ (the nukta glyph).
+	 * The separate ra-phala/u/uu forms and the codes above 0xFF draw 0xE4..0xF3.
 	 */
 	static final int[][] BAN_OUT = {
 		{ 0x1F, 0xE6 }, // ra-phala set apart (31)
@@ -201,6 +204,7 @@ public class GenData {
 	static final int[] BAN_JODAXER = { 0, 0, 0x64, 0, 0xA4 }; // ক্ষ, ষ্ণ
 
 	static void ban() throws IOException {
+		// sized to the last code drawn: ভ্র 0x19E, and the two-glyph ভ্রূ 0x1C3
 		int[] out = new int[0x19F];
 		for (int[] run : BAN_OUT)
 			System.arraycopy(run, 1, out, run[0], run.length - 1);
