@@ -53,6 +53,18 @@ public class ComposerProbe {
 		return result;
 	}
 
+	/** Expected aksharas in the form that aksharas returns, each given as its glyph codes. */
+	public static List<List<Integer>> expected(int[]... aksharas) {
+		List<List<Integer>> result = new ArrayList<>();
+		for (int[] glyphs : aksharas) {
+			List<Integer> akshara = new ArrayList<>();
+			for (int glyph : glyphs)
+				akshara.add(glyph);
+			result.add(akshara);
+		}
+		return result;
+	}
+
 	/**
 	 * Measures and draws the text at font height 17 through IndiRasterizer; returns what the
 	 * engine printed meanwhile (empty when every word rendered).

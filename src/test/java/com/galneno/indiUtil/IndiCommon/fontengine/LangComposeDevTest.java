@@ -2,8 +2,6 @@ package com.galneno.indiUtil.IndiCommon.fontengine;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -20,14 +18,7 @@ public class LangComposeDevTest {
 			ANUSVARA = 0xF9, CANDRABINDU = 0xF5;
 
 	private static void assertAksharas(String word, int[]... expected) {
-		List<List<Integer>> want = new ArrayList<>();
-		for (int[] akshara : expected) {
-			List<Integer> glyphs = new ArrayList<>();
-			for (int glyph : akshara)
-				glyphs.add(glyph);
-			want.add(glyphs);
-		}
-		assertEquals(word, want, ComposerProbe.aksharas(Intf.DEV, word));
+		assertEquals(word, ComposerProbe.expected(expected), ComposerProbe.aksharas(Intf.DEV, word));
 	}
 
 	private static int[] g(int... glyphs) {

@@ -2,7 +2,6 @@ package com.galneno.indiUtil.IndiCommon.fontengine;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,14 +14,7 @@ public class LangComposeGujTest {
 	private static final int LEFT_I = 0xe7, E_SIGN = 0xeb, REPH = 0xfa, ANUSVARA = 0xf9, ANUSVARA_HEAD = 0xad;
 
 	private static List<List<Integer>> aksharas(int[]... glyphs) {
-		List<List<Integer>> list = new ArrayList<>();
-		for (int[] akshara : glyphs) {
-			List<Integer> codes = new ArrayList<>();
-			for (int code : akshara)
-				codes.add(code);
-			list.add(codes);
-		}
-		return list;
+		return ComposerProbe.expected(glyphs);
 	}
 
 	private static List<List<Integer>> composed(String word) {

@@ -2,8 +2,6 @@ package com.galneno.indiUtil.IndiCommon.fontengine;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class LangComposePunTest {
 	}
 
 	static List<List<Integer>> aksharas(int[]... glyphs) {
-		List<List<Integer>> result = new ArrayList<>();
-		for (int[] akshara : glyphs)
-			result.add(Arrays.stream(akshara).boxed().toList());
-		return result;
+		return ComposerProbe.expected(glyphs);
 	}
 
 	static int[] a(int... glyphs) {
