@@ -252,7 +252,7 @@ public class IndiTextImageNative implements Const
 
 	    } else
 	    {
-	        backImage = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_BINARY); //1 bit per pixel
+	        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_BINARY); //1 bit per pixel
 	        byte pixelByte;
 	        boolean pixelBit;
 	        int rgbData = 0x00000000;
@@ -266,9 +266,10 @@ public class IndiTextImageNative implements Const
 	                pixelByte = picData[row*width/8 + col/8];
                         pixelBit  = ((pixelByte & (1<<(7-col%8)))!=0);
 	                rgbData = pixelBit?0xFF000000:0xFFFFFFFF;
-		        backImage.setRGB(col, row, rgbData);
+		        img.setRGB(col, row, rgbData);
 	            }
 	        }
+	        backImage = img; // replaced only once the whole picture is decoded
 	    }
     }
 }

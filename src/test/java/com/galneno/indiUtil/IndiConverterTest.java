@@ -76,6 +76,9 @@ public class IndiConverterTest {
 			hex.append(row % 2 == 0 ? "FF00FF00FF00FF00FF" : "00FF00FF00FF00FF00");
 		c.setBackImage(hex.toString());
 		assertEquals(hex.toString(), c.getBackImage());
+		// an empty picture leaves the old background
+		c.setBackImage("");
+		assertEquals(hex.toString(), c.getBackImage());
 
 		c.previewPicture(hex.toString());
 		c.setImageText("", 0, 0, (char) Const.EIndiLangEnglish);
