@@ -660,7 +660,7 @@ public class LangComposeMal extends LangCompose
 		  case 24:
 		     arrAkshar[LM0+LMCount]=143;
 		     LMCount++;
-		     arrAkshar[RM0+RMCount]=138;
+		     arrAkshar[RM0+RMCount]=140;
 		     RMCount++;
 		     break;
 		  case 25:
