@@ -145,7 +145,7 @@ public final class IndiRasterizer implements Intf
 		    //text cliiping is must and dots must be added
 		    char[] newUniArr = new char[pos];
 		    System.arraycopy(dotStr.toCharArray(), 0, newUniArr, 0, 1);
-		    System.arraycopy(uniArr, 0, newUniArr, 1, pos-1);
+		    System.arraycopy(uniArr, offset, newUniArr, 1, pos-1);
 
 		    startPos = new Intf.Point(0,12);
 		    pos = u2b.ConvertUnicode2Bmp(newUniArr, 0, newUniArr.length, startPos,fontHt, fontStyle, true,fontColor);

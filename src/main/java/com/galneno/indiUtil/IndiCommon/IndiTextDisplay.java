@@ -134,8 +134,8 @@ public class IndiTextDisplay implements Intf{
             }
             newline_pos[totalNoLine] = cr;
             // A CR/LF or LF/CR pair at the break is skipped as two characters, and a single
-            // newline or a space as one.
-            if(msg_len != 0 && (text[cr] == '\n' || text[cr] == '\r')) {
+            // newline, a paragraph separator or a space as one.
+            if(msg_len != 0 && (text[cr] == '\n' || text[cr] == '\r' || text[cr] == '\u2029')) {
             	if(msg_len > 1){
 	            	if(text[cr] == '\r' && text[cr+1] == '\n' || text[cr] == '\n' && text[cr+1] == '\r'){
 				        prev_pos = cr+2;
@@ -233,8 +233,9 @@ public class IndiTextDisplay implements Intf{
         g.setFont(font);
         g.setColor(new Color(0xffffffff));
         g.setColor(new Color(0xff000000));
-        // This is the page count rounded up; 12 lines with 5 per page gives 3.
-        status="Pg "+ page_No +" of "+(totalNoLine+displayableLines-1)/displayableLines;
+        // This is the page count rounded up; 12 lines with 5 per page gives 3. In English mode no
+        // line is displayable, and the text never pages: one page.
+        status="Pg "+ page_No +" of "+(displayableLines == 0 ? 1 : (totalNoLine+displayableLines-1)/displayableLines);
         for(int i=0; i<displayableLines; i++){
             int no = topLine+i;
             if(no >= totalNoLine)
@@ -286,9 +287,10 @@ public class IndiTextDisplay implements Intf{
 	        	page_No += 1;
 	    	}
     	}else{
-    		// Moving back can push topLine below 0 if it is not a multiple of displayableLines.
+    		// Moving back stops at line 0, also when topLine is not a multiple of displayableLines.
     		if(topLine !=0){
     			topLine -= displayableLines;
+    			if(topLine < 0) topLine = 0;
     			page_No -= 1;
     		}
     	}

@@ -58,6 +58,9 @@ public class IndiRasterizerTest {
 		// with dots the ellipsis takes one of the places
 		int dotted = rasterizer.clipString(text, 0, 11, 40, true, true);
 		assertTrue(dotted > 0 && dotted <= fits);
+		// the same text behind an offset clips the same
+		int spaced = rasterizer.clipString("a b c d".toCharArray(), 0, 7, 40, true, true);
+		assertEquals(spaced, rasterizer.clipString("Hello a b c d".toCharArray(), 6, 7, 40, true, true));
 		// without wrapping a word that does not fit is not cut
 		assertEquals(0, rasterizer.clipString(text, 0, 11, 40, false, false));
 	}

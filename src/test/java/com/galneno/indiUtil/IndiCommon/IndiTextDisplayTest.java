@@ -64,4 +64,34 @@ public class IndiTextDisplayTest {
 		assertEquals(0, image.getRGB(48, y));
 		assertEquals(0, image.getRGB(20, 19 - 2));
 	}
+
+	@Test
+	public void scrollingBackFromTheMarkStopsAtTheTop() {
+		// the mark in "seven", the fifth line: the page starts at line 3, not a page multiple
+		IndiTextDisplay display = display(28);
+		assertEquals(3, display.topLine);
+		display.scrollPage(0);
+		display.scrollPage(0);
+		assertEquals(0, display.topLine);
+		// "one two" drawn on the first row again
+		assertEquals(0xFF000000, show(display).getRGB(2, 0));
+	}
+
+	@Test(timeout = 10000)
+	public void paragraphSeparatorBreaksTheLine() {
+		char[] text = "one\u2029two".toCharArray();
+		IndiTextDisplay display = display(0);
+		display.setDisplayText(text, text.length, 0);
+		assertEquals(2, display.totalNoLine);
+		// the second line starts after the separator, skipped as one character
+		assertEquals(0x20000000 | 3, display.newline_pos[1]);
+	}
+
+	@Test
+	public void englishModeShowsWithoutPages() {
+		IndiTextDisplay display = new IndiTextDisplay(0, 0, 71, 37, 0);
+		display.setDisplayText(TEXT, TEXT.length);
+		show(display);
+		assertEquals("Pg 1 of 1", display.status);
+	}
 }
