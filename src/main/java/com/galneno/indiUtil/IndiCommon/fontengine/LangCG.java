@@ -391,8 +391,7 @@ public class LangCG implements Intf {
 	 * glyph a length byte followed by left offset, columns, advance and bitmap data
 	 */
 	private void loadLangTable(String FileName) {
-		try {
-			DataInputStream data = new DataInputStream(getClass().getResourceAsStream(FileName));
+		try (DataInputStream data = new DataInputStream(getClass().getResourceAsStream(FileName))) {
 			int linecounter = -1;
 			boolean fphase = false;
 			int fontmodulo = 0x00;
@@ -406,7 +405,6 @@ public class LangCG implements Intf {
 			int totalByteSize = x * 256 + y;
 			byte[] overallData = new byte[totalByteSize];
 			data.readFully(overallData, 0, totalByteSize);
-			data.close();
 			int onelinesize = 0;
 			byte[] onelinebuffer = new byte[200];
 			// First byte is the glyph count and sizes every per-glyph array; extra records beyond

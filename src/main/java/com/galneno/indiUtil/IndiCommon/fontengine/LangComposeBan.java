@@ -61,18 +61,15 @@ public class LangComposeBan extends LangCompose
         IsOver = false;
 
         nReadPtr = 0 ;
-        try {
+        try (DataInputStream	data = new DataInputStream(this.getClass().getResourceAsStream("/data/banctable.dat"))) {
 
             int j,i,arrSize,c1,c2;
             // The resource is a run of eight tables in a fixed order. Each table is a two-byte
             // big-endian count followed by that many two-byte big-endian values. For example, the
             // bytes 0x01 0x02 give a count of 258. Reordering or adding tables in the file breaks
             // every later table.
-            DataInputStream	data = new DataInputStream(this.getClass().getResourceAsStream("/data/banctable.dat"));
-            // available() is taken as the whole resource length, and the buffer is sized from it.
-            int	size = data.available();
-            byte[] b = new byte[size];
-            data.readFully(b);
+            // The stream is read to its end, whatever available() reports.
+            byte[] b = data.readAllBytes();
             j = 0;
             // Every value is rebuilt from two unsigned bytes; masking with 0xff stops sign
             // extension. For example, 0x81 0x00 gives 33024, not a negative number.
@@ -110,7 +107,6 @@ public class LangComposeBan extends LangCompose
             JODAXER = new int[arrSize];
             for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); JODAXER[i] = (int)(c1*256+c2); j+=2; }
 
-            data.close();
             b = null;
         } catch ( Exception e ) {
             // When loading fails, the error is only printed. The tables keep their earlier

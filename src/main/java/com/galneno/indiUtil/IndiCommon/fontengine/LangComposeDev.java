@@ -74,14 +74,11 @@ public class LangComposeDev extends LangCompose
 	{
 		IsOver = false;
 		nReadPtr =0;
-		try
+		try (DataInputStream data = new DataInputStream (this.getClass().getResourceAsStream("/data/devctable.dat")))
 		{
 
 
-			DataInputStream data = new DataInputStream (this.getClass().getResourceAsStream("/data/devctable.dat"));
-			int size = data.available();
-			byte[] b = new byte[size];
-			 data.readFully(b);
+			byte[] b = data.readAllBytes();
 			 int j=0, c1=0,c2=0;
 
 			 c1 = (int)(b[j]& 0xFF);  c2= (int)(b[j+1] &0xff);
@@ -126,7 +123,6 @@ public class LangComposeDev extends LangCompose
 				 arrchJoAxer[i]= (char) ((c1*256)+c2);
 				 j+=2;
 			 }
-			 data.close();
 			 b=null;
 		}
 		catch (Exception e)

@@ -986,17 +986,12 @@ public class LangComposeGuj extends LangCompose
 		// followed by that many big-endian 16-bit entries, so bytes 0x01 0x02 give 258. Any
 		// exception is only printed, and the tables left unread stay null.
 		IsOver=false;nReadPtr=0;
-		try
+		// Load the File 
+		try (DataInputStream data = 
+				new DataInputStream(getClass().getResourceAsStream("/data/gujctable.dat")))
 		{
-			// Load the File 
-			DataInputStream data = 
-				new DataInputStream(getClass().getResourceAsStream("/data/gujctable.dat"));
-			//Read the file size
-			int size   = data.available();
-			//Allocate size of bytes equivalent to the file size
-			byte b[]   = new byte[size];
-			//readFully puts the content of the file in b
-			data.readFully(b);
+			//readAllBytes puts the whole content of the file in b
+			byte b[]   = data.readAllBytes();
 			//common index variable
 			int j=0;
 			//to read 2 bytes at a time
@@ -1080,7 +1075,6 @@ public class LangComposeGuj extends LangCompose
 				c2 = 0xff & b[j++];
 				CLASSOF[i]= (char)(c1*256+c2);
 			}
-			data.close();
 			b=null;
 		}
         catch (Exception e) { System.out.println("LangComposeDev Data Loading" + e.toString());}

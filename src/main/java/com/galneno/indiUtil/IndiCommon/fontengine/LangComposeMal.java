@@ -36,18 +36,14 @@ public class LangComposeMal extends LangCompose
 	  {
 		     IsOver=false;
 	            nReadPtr=0;
-	            try{
+	            try(DataInputStream data=new DataInputStream(this.getClass().getResourceAsStream("/data/malctable.dat"))){
 	            // The resource holds six tables in fixed order (CONTAB, OUTPUTCODE, CLASSOF,
 	            // POINTER1, FULL, JODAXER), each a big-endian 16-bit count followed by that many
 	            // big-endian 16-bit values; reordering the reads would misalign every later table.
-	            DataInputStream data=new DataInputStream(this.getClass().getResourceAsStream("/data/malctable.dat"));
 
-	            // available() is taken as the whole resource length, so the entire file is
-	            // expected to be readable in one go.
-	            int size=data.available();
-	                 byte [] bytes=new byte[size];
+	            // The entire file is read in one go, whatever available() reports.
+	                 byte [] bytes=data.readAllBytes();
 
-	                  data.readFully(bytes);
 	                  int pos=0;
 	                  int hi=bytes[pos]&0xff;
 	                  int lo=bytes[pos+1]&0xff;
@@ -123,7 +119,6 @@ public class LangComposeMal extends LangCompose
 	                     JODAXER[index]=(char) (hi*256+lo);
 	                     pos+=2;
 	                  }
-	                  data.close();
 	                  bytes=null;
 	            }
 	            catch(Exception e)

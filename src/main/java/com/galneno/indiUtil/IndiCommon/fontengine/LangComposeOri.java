@@ -43,15 +43,11 @@ public class LangComposeOri extends LangCompose {
 		// count followed by that many 2-byte big-endian entries. For example, the bytes 0x01 0x2C
 		// give 300 entries and are followed by 600 bytes. Reordering the reads below misaligns
 		// every later table.
-		try {
-			DataInputStream data = new DataInputStream(
+		try (DataInputStream data = new DataInputStream(
 					getClass()
-							.getResourceAsStream("/data/orictable.dat"));
-			// available() is used as the whole resource length, so the entire file is read into
-			// memory at once.
-			int size = data.available();
-			byte[] b = new byte[size];
-			data.readFully(b);
+							.getResourceAsStream("/data/orictable.dat"))) {
+			// The entire file is read into memory at once, whatever available() reports.
+			byte[] b = data.readAllBytes();
 			int c1, c2, j, arrSize, i;
 			j = 0;
 			c1 = (int) (b[j] & 0xFF);
@@ -131,7 +127,6 @@ public class LangComposeOri extends LangCompose {
 				Jodaxer[i] = (c1 * 256) + c2;
 				j = j + 2;
 			}
-			data.close();
 			b = null;
 		} catch (Exception e) {
 			System.out.println("LangComposeBan Data Loading" + e.toString());

@@ -34,12 +34,9 @@ public class LangComposePun extends LangCompose
     public LangComposePun() {
         this.IsOver = false;
         this.nReadPtr = 0;
-        try {
+        try (final DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/punctable.dat"))) {
             // Each table: a big-endian 16-bit length followed by that many big-endian 16-bit entries
-            final DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/punctable.dat"));
-            final int size = data.available();
-            byte[] b = new byte[size];
-            data.readFully(b);
+            byte[] b = data.readAllBytes();
             int j = 0;
             int firstByte = b[j] & 0xFF;
             int secondByte = b[j + 1] & 0xFF;
@@ -67,7 +64,6 @@ public class LangComposePun extends LangCompose
                 ++i;
                 j += 2;
             }
-            data.close();
             b = null;
         }
         catch (Exception e) {

@@ -26,12 +26,9 @@ public class LangComposeTam extends LangCompose
     public LangComposeTam() {
         this.IsOver = false;
         this.nReadPtr = 0;
-        try {
+        try (final DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/tamctable.dat"))) {
             // Each table: a big-endian 16-bit length followed by that many big-endian 16-bit entries
-            final DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/tamctable.dat"));
-            final int size = data.available();
-            byte[] b = new byte[size];
-            data.readFully(b);
+            byte[] b = data.readAllBytes();
             int j = 0;
             int firstByte = b[j] & 0xFF;
             int secondByte = b[j + 1] & 0xFF;
@@ -85,7 +82,6 @@ public class LangComposeTam extends LangCompose
                 ++i;
                 j += 2;
             }
-            data.close();
             b = null;
         }
         catch (Exception e) {

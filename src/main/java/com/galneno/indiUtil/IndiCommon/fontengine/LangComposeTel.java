@@ -109,13 +109,9 @@ public class LangComposeTel extends LangCompose {
         int c2;
         IsOver = false;
         nReadPtr = 0;
-        try {
-            DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/telctable.dat"));
-            // The whole resource is read into one buffer. available() is taken as the full length,
-            // so the parse below assumes the stream reports its entire size up front.
-            int size = data.available();
-            byte[] b = new byte[size];
-            data.readFully(b);
+        try (DataInputStream data = new DataInputStream(this.getClass().getResourceAsStream("/data/telctable.dat"))) {
+            // The whole resource is read into one buffer, to its end, whatever available() reports.
+            byte[] b = data.readAllBytes();
             j = 0;
             // Masking with 0xFF removes Java's sign extension of bytes. Without it, a byte 0x9C
             // would read as -100 instead of 156 and corrupt the value.
@@ -207,7 +203,6 @@ public class LangComposeTel extends LangCompose {
                 PHANTOM[i] = c1 * 256 + c2;
                 j += 2;
             }
-            data.close();
             b = null;
         } catch (Exception e) {
             System.out.println("LangComposeTel Data Loading" + e.toString());
