@@ -91,4 +91,15 @@ public class IndiRasterizerTest {
 		assertEquals(0, image.getRGB(yo + 3, 7) & 0xFF000000);
 		assertEquals(0, image.getRGB(yo + 3, 15) & 0xFF000000);
 	}
+
+	@Test
+	public void runEndingAfterAnIndicWordKeepsTheSpaceASpace() {
+		rasterizer.setFont(17, 0, BLACK);
+		String text = "\u0928\u092e x";
+		int plain = width(text);
+		Vector<TextAttr> runs = new Vector<>();
+		runs.add(new TextAttr(0, 2, RED, 0, 0));
+		rasterizer.setTextFormat(runs);
+		assertEquals(plain, width(text));
+	}
 }

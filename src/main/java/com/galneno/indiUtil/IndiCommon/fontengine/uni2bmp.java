@@ -558,14 +558,25 @@ private uni2bmp()
 							{
 								if(textFormat != null && curFormat != null) 							
 								{
-									// The character at a run's inclusive end is pulled into the
-									// current word before moving to the next run.
-									if(curFormat.endIndex == i+offset)
+									// A word that begins with a run's last character ends there,
+									// before moving to the next run.
+									if(curFormat.endIndex == i+offset-1)
 									{
+										next();
+										break;
+									}
+									// The character at a run's inclusive end is pulled into the
+									// current word before moving to the next run, when it is of the
+									// word's script; else it begins a word of its own.
+									else if(curFormat.endIndex == i+offset)
+									{
+										if(FindLang(pusUnicode[i+offset]) == udtScript || pusUnicode[i+offset]==(char) 0x200C || pusUnicode[i+offset]==(char) 0x200D)
+										{
 										pusLangstr[j++] = pusUnicode[i+offset];
 										if(i<nUniStrLen)
 										i++;
 										next();	
+										}
 										break;
 									}
 									else if(curFormat.startIndex == i+offset)
@@ -577,8 +588,10 @@ private uni2bmp()
 								// akshara they join.
 								if(pusUnicode[i+offset]!=(char) 0x200C && pusUnicode[i+offset]!=(char) 0x200D)
 									CurLang = FindLang(pusUnicode[i+offset]);
-								if(pusUnicode[i+offset]==32 || pusUnicode[i+offset]==13 
-									|| pusUnicode[i+offset] ==  10 || pusUnicode[i+offset] ==  9)
+								// A CR LF or LF CR pair stays in one word, where ConvertToBmp
+								// counts it as one break.
+								if(pusUnicode[i+offset]==32 || pusUnicode[i+offset]==13 && pusLangstr[j-1]!=10
+									|| pusUnicode[i+offset] ==  10 && pusLangstr[j-1]!=13 || pusUnicode[i+offset] ==  9)
 										break;
 							}
 							else
