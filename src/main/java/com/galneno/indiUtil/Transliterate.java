@@ -3151,7 +3151,7 @@ public final class Transliterate implements Const{
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=2;
+			langPerChar[i]=6;
 	}
 	
 	/**

@@ -31,4 +31,11 @@ public class TransliterateTest {
 		assertEquals("odiaa", reverse("\u0b13\u0b21\u0b3c\u0b3f\u0b06", true));
 		assertEquals("odiaa ok", reverse("\u0b13\u0b21\u0b3c\u0b3f\u0b06 ok", true));
 	}
+
+	@Test
+	public void plainBengaliIsTaggedBengali() {
+		byte[] langs = new byte[10];
+		new Transliterate().ReverseTransPlainEnglish("\u0995\u09be".toCharArray(), 2, new char[10], langs);
+		assertEquals(Const.EIndiLangBengali, langs[0]);
+	}
 }
