@@ -346,7 +346,7 @@ public final class Transliterate implements Const{
 							break;
 						}
 					}
-					else if (curUni==0x200c)
+					else if (curUni==0x200c && engText.length()>0)
 					{
 						// U+200C becomes '^' and takes the language of the character before it.
 						engText.append('^');
@@ -354,8 +354,8 @@ public final class Transliterate implements Const{
 						break;
 					}
  
-				// A U+200D that matches neither rule above has no break, so it falls through to
-				// here and is copied literally with language 1.
+				// A U+200D that matches neither rule above, or a U+200C with nothing before it, has
+				// no break, so it falls through to here and is copied literally with language 1.
 				default:
 					engText.append((char)curUni);
 					// Language 1 marks characters passed through unchanged.

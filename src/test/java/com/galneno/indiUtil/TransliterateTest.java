@@ -38,4 +38,9 @@ public class TransliterateTest {
 		new Transliterate().ReverseTransPlainEnglish("\u0995\u09be".toCharArray(), 2, new char[10], langs);
 		assertEquals(Const.EIndiLangBengali, langs[0]);
 	}
+
+	@Test
+	public void reverseTransKeepsALeadingZeroWidthNonJoiner() {
+		assertEquals("\u200cnamaste", reverse("\u200c\u0928\u092e\u0938\u094d\u0924\u0947", false));
+	}
 }
