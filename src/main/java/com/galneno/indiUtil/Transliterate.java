@@ -3900,7 +3900,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsTelConsonent(prevUni))
+				if (IsTamConsonent(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
