@@ -5496,7 +5496,7 @@ public final class Transliterate implements Const{
 					engText.append("gy");
 				}
 				else						
-					engText.append("gy");
+					engText.append("ny");
 				break;
 			case 0xb1f:
 				engText.append("t");
