@@ -242,13 +242,13 @@ public class IndiTextImageNative implements Const
 */
     public void ota2Jpg(byte picData[], int width, int height)
     {
-            // The width and height parameters shadow the fields, so the white fill and new image
-            // use the given size, not the object's.
+            // The width and height parameters shadow the fields, so the new image uses the given
+            // size, not the object's; the white fill covers the whole old background.
             if(height==0)
 	    {
                 Graphics2D g2 = backImage.createGraphics();
 	        g2.setPaint(Color.WHITE);
-	        g2.fillRect(0, 0, width, height);
+	        g2.fillRect(0, 0, backImage.getWidth(), backImage.getHeight());
 
 	    } else
 	    {
