@@ -62,10 +62,11 @@ class IndiTextImage extends ImageIcon implements Const {
         g2.setPaint(Color.white);
         g2.fillRect(0, 0, width, height);
 
-        if (dispText == null)
+        if (dispText == null || dispText.length() == 0)
+        {
+            g2.dispose();
             return;
-        if (dispText.length() == 0)
-            return;
+        }
         AttributedString as = getAttributedString(dispText,fontHtPixels);
         g2.setPaint(Color.black);
         // With default heights the first baseline starts l1Offset pixels up; l1Offset holds
