@@ -263,6 +263,7 @@ public class IndiConverter {
         Graphics g = imgNative.backImage.getGraphics();
         g.setColor(new Color(Color.WHITE.getRGB()));
         g.fillRect(0, 0, imgNative.width, imgNative.height);
+        g.dispose();
 
     }
 
