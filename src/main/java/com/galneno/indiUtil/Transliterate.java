@@ -346,7 +346,7 @@ public final class Transliterate implements Const{
 							break;
 						}
 					}
-					else if (curUni==0x200c)
+					else if (curUni==0x200c && engText.length()>0)
 					{
 						// U+200C becomes '^' and takes the language of the character before it.
 						engText.append('^');
@@ -354,8 +354,8 @@ public final class Transliterate implements Const{
 						break;
 					}
  
-				// A U+200D that matches neither rule above has no break, so it falls through to
-				// here and is copied literally with language 1.
+				// A U+200D that matches neither rule above, or a U+200C with nothing before it, has
+				// no break, so it falls through to here and is copied literally with language 1.
 				default:
 					engText.append((char)curUni);
 					// Language 1 marks characters passed through unchanged.
@@ -3151,7 +3151,7 @@ public final class Transliterate implements Const{
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=2;
+			langPerChar[i]=6;
 	}
 	
 	/**
@@ -3900,7 +3900,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsTelConsonent(prevUni))
+				if (IsTamConsonent(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -5496,7 +5496,7 @@ public final class Transliterate implements Const{
 					engText.append("gy");
 				}
 				else						
-					engText.append("gy");
+					engText.append("ny");
 				break;
 			case 0xb1f:
 				engText.append("t");
