@@ -752,17 +752,31 @@ public class LangComposeOri extends LangCompose {
 				break;
 
 			case 'G':
-				arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
-				arrAkshar[FL] = 0;
-				nHLCount++;
+				// With no full letter the link is emitted on 0x1b, as in default below.
+				if (arrAkshar[FL] == 0) {
+					arrAkshar[FL] = 0x1b;
+					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					nRMCount++;
+				} else {
+					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
+					arrAkshar[FL] = 0;
+					nHLCount++;
+				}
 				OriFormAkshar();
 				Init();
 				return nAksharwidth;
 
 			case '?':
-				arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
-				arrAkshar[FL] = 0;
-				nHLCount++;
+				// With no full letter the link is emitted on 0x1b, as in default below.
+				if (arrAkshar[FL] == 0) {
+					arrAkshar[FL] = 0x1b;
+					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					nRMCount++;
+				} else {
+					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
+					arrAkshar[FL] = 0;
+					nHLCount++;
+				}
 				OriFormAkshar();
 				Init();
 				return nAksharwidth;

@@ -14,7 +14,7 @@ public class LangComposeOriTest {
 	/** Glyph codes: in orictable.dat a glyph code is the composer's letter or form code. */
 	static final int KA = 0x40, TA = 0x4F, BA = 0x56, MA = 0x58, RRA = 0x61, RHA = 0x62,
 			A = 0x80, O = 0x8C, KSSA = 0xC0, KA_BELOW = 0x69, SIGN_AA = 0xF3, SIGN_I = 0xF4,
-			SIGN_E = 0xF9, HALANT = 0xFC, NUKTA = 0x29;
+			SIGN_E = 0xF9, HALANT = 0xFC, NUKTA = 0x29, BASE = 0x21, ANUSVARA = 0xF0;
 
 	@BeforeClass
 	public static void loadComposer() {
@@ -70,5 +70,12 @@ public class LangComposeOriTest {
 		// otherwise the second letter takes its subscript form, or the first keeps a halant
 		assertEquals(split(glyphs(KA, KA_BELOW)), aksharas("କ୍କ"));
 		assertEquals(split(glyphs(KA, HALANT, TA)), aksharas("କ୍ତ"));
+	}
+
+	@Test
+	public void linkBeforeESignOrISignWithNoLetter() {
+		// the link stands on the empty base; the sign starts the next akshar
+		assertEquals(split(glyphs(BASE, HALANT), glyphs(SIGN_E, BASE)), aksharas("୍େ"));
+		assertEquals(split(glyphs(KA, ANUSVARA), glyphs(BASE, HALANT), glyphs(BASE, SIGN_I)), aksharas("କଂ୍ି"));
 	}
 }
