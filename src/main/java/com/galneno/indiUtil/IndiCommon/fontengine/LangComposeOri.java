@@ -155,12 +155,12 @@ public class LangComposeOri extends LangCompose {
 				arrAkshar[FL] = (char) 0x77;
 				arrAkshar[nRaIndex] = (char) 0;
 				nRaMatraPresent = false;
-				return;
+				break;
 			case (char) 0xD7:
 				arrAkshar[FL] = (char) 0x66;
 				arrAkshar[nRaIndex] = (char) 0;
 				nRaMatraPresent = false;
-				return;
+				break;
 			default:
 				for (i = RM0; i <= RM3; i++) {
 					if (arrAkshar[i] == (char) 0xf6) {
