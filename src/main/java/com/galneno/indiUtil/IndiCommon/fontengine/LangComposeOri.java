@@ -217,6 +217,7 @@ public class LangComposeOri extends LangCompose {
 			arrAkshar[nAIIndex] = (char) 0x17;
 			arrAkshar[nRafarIndex] = (char) 0;
 			nRafarPresent = false;
+			nAIPresent = false;
 		}
 		if (nAPresent && nAIPresent) {
 			arrAkshar[nAIndex] = (char) 0xFD;
