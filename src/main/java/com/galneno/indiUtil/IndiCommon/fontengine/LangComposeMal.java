@@ -345,9 +345,15 @@ public class LangComposeMal extends LangCompose
            k=3;
         }
         /* Linear search for the position in "full" to get the
-         corresponding item in the "jodaxer" */
-        iTemp2 = POINTER1[iTemp1];
-        iTemp3 = iTemp2 + FULL[iTemp2];
+         corresponding item in the "jodaxer"; as in FormJodakshar only
+         offsets below 41 have a list, others search nothing */
+        iTemp2 = 0;
+        iTemp3 = 0;
+        if( iTemp1 < 41 )
+        {
+           iTemp2 = POINTER1[iTemp1];
+           iTemp3 = iTemp2 + FULL[iTemp2];
+        }
         boolean iDone = false;
         while((iTemp2 != iTemp3) && (iDone == false)) {
            iTemp2++;

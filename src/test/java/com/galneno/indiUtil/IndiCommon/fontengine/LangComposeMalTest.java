@@ -10,7 +10,7 @@ import org.junit.Test;
 public class LangComposeMalTest {
 
 	static final int KA = 0x40, MA = 0x58, YA = 0x59, LA = 0x5b, LLA = 0x61;
-	static final int KA_KA = 0xa0, TTA_TTA = 0xa1;
+	static final int KA_KA = 0xa0, TTA_TTA = 0xa1, SHRA = 0xd0, NTA = 0xdd, VIRAMA = 0x96;
 	static final int SIGN_AA = 0x8c, SIGN_E = 0x8b, SIGN_EE = 0x8f, SIGN_I = 0x8d, AU_MARK = 0x8a, ANUSVARA = 0x98;
 	static final int A = 0x80, AA = 0x81, I = 0x82, U = 0x83, O = 0x87;
 
@@ -55,5 +55,12 @@ public class LangComposeMalTest {
 		assertEquals(List.of(List.of(O, SIGN_AA)), aksharas("ഓ"));
 		assertEquals(List.of(List.of(O, AU_MARK)), aksharas("ഔ"));
 		assertEquals(List.of(List.of(A), List.of(AA)), aksharas("അആ"));
+	}
+
+	/** A precomposed letter (nta, shra) as a half letter has no conjunct list: it keeps the virama. */
+	@Test
+	public void precomposedHalfLetter() {
+		assertEquals(List.of(List.of(NTA, VIRAMA, KA)), aksharas("ൻ്റ്ക"));
+		assertEquals(List.of(List.of(SHRA, VIRAMA, KA_KA)), aksharas("ശ്ര്ക്ക"));
 	}
 }
