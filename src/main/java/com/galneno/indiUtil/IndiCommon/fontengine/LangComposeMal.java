@@ -552,18 +552,18 @@ public class LangComposeMal extends LangCompose
 					 break;
 				      }
 			             // With no right marks yet, the link turns the current full form into a
-			             // half letter; more than three half letters forces a flush.
+			             // half letter; a fourth half letter instead flushes the akshar as it is.
 			             if( RMCount <1 && CH!='M')
 				     {
 				        nLastLetter = 0;
-				        arrAkshar[HL0+HLCount]= arrAkshar[FL];
-				        arrAkshar[FL]='\0';
 				        if( HLCount > HL2 )
 				        {
 				           MalFormAkshar();
 				           Init();
 				           return (nAksharwidth);
 				        }
+				        arrAkshar[HL0+HLCount]= arrAkshar[FL];
+				        arrAkshar[FL]='\0';
 				        HLCount++;
 				        Letter=CONTAB[CH];
 				     }
