@@ -395,11 +395,10 @@ public class LangComposeDev extends LangCompose
 												 break;
 						   }
 										 arrAkshar[5+nRamatraPos] = 0  ;
+										 nRamatraPos = -1;
 										 break;
 				default  : break;
 			 }
-
-			 nRamatraPos = -1;
 		}
 
 		/*--------------------------------------------------------------------------------------------

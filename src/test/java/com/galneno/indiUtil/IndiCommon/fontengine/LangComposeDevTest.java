@@ -9,13 +9,15 @@ import org.junit.Test;
 public class LangComposeDevTest {
 
 	// full letters
-	static final int GA = 0x82, NGA = 0x84, KA_SSA = 0xA2, TA = 0x8F, THA = 0x90, DA = 0x91,
+	static final int GA = 0x82, NGA = 0x84, CHA = 0x86, KA_SSA = 0xA2, TA = 0x8F, THA = 0x90, DA = 0x91,
 			NA = 0x93, PA = 0x94, MA = 0x98, YA = 0x99, RA = 0x9A, HA = 0xA0, A = 0xA5;
 	// half sa, conjuncts: nga+ka from the table, ta+ra and pa+ra ligatures, za (ja + nukta)
 	static final int HALF_SA = 0xDF, NGA_KA = 0x4E, TA_RA = 0xB0, PA_RA = 0xCD, ZA = 0x7E;
 	// signs: aa, i (left form), ii, e, ra below, rafar, anusvara, candrabindu
 	static final int AA = 0xE6, I_LEFT = 0xF1, II = 0xE8, E = 0xEB, RA_BELOW = 0xF3, RAFAR = 0xFA,
 			ANUSVARA = 0xF9, CANDRABINDU = 0xF5;
+	// ra below joined with the u and uu signs
+	static final int RA_U = 0xED, RA_UU = 0xEE;
 
 	private static void assertAksharas(String word, int[]... expected) {
 		assertEquals(word, ComposerProbe.expected(expected), ComposerProbe.aksharas(Intf.DEV, word));
@@ -42,6 +44,12 @@ public class LangComposeDevTest {
 	public void raBelowAndRafar() {
 		assertAksharas("प्रार्थना", g(PA_RA, AA), g(THA, RAFAR), g(NA, AA));
 		assertAksharas("ग्र", g(GA, RA_BELOW));
+	}
+
+	@Test
+	public void raBelowJoinsUAndUuSigns() {
+		assertAksharas("छ्रु", g(CHA, RA_U));
+		assertAksharas("छ्रू", g(CHA, RA_UU));
 	}
 
 	@Test
