@@ -340,9 +340,15 @@ public class LangComposeMal extends LangCompose
            k=3;
         }
         /* Linear search for the position in "full" to get the
-         corresponding item in the "jodaxer" */
-        iTemp2 = POINTER1[iTemp1];
-        iTemp3 = iTemp2 + FULL[iTemp2];
+         corresponding item in the "jodaxer"; as in FormJodakshar only
+         offsets below 41 have a list, others search nothing */
+        iTemp2 = 0;
+        iTemp3 = 0;
+        if( iTemp1 < 41 )
+        {
+           iTemp2 = POINTER1[iTemp1];
+           iTemp3 = iTemp2 + FULL[iTemp2];
+        }
         boolean iDone = false;
         while((iTemp2 != iTemp3) && (iDone == false)) {
            iTemp2++;
@@ -541,18 +547,18 @@ public class LangComposeMal extends LangCompose
 					 break;
 				      }
 			             // With no right marks yet, the link turns the current full form into a
-			             // half letter; more than three half letters forces a flush.
+			             // half letter; a fourth half letter instead flushes the akshar as it is.
 			             if( RMCount <1 && CH!='M')
 				     {
 				        nLastLetter = 0;
-				        arrAkshar[HL0+HLCount]= arrAkshar[FL];
-				        arrAkshar[FL]='\0';
 				        if( HLCount > HL2 )
 				        {
 				           MalFormAkshar();
 				           Init();
 				           return (nAksharwidth);
 				        }
+				        arrAkshar[HL0+HLCount]= arrAkshar[FL];
+				        arrAkshar[FL]='\0';
 				        HLCount++;
 				        Letter=CONTAB[CH];
 				     }

@@ -150,12 +150,12 @@ public class LangComposeOri extends LangCompose {
 				arrAkshar[FL] = (char) 0x77;
 				arrAkshar[nRaIndex] = (char) 0;
 				nRaMatraPresent = false;
-				return;
+				break;
 			case (char) 0xD7:
 				arrAkshar[FL] = (char) 0x66;
 				arrAkshar[nRaIndex] = (char) 0;
 				nRaMatraPresent = false;
-				return;
+				break;
 			default:
 				for (i = RM0; i <= RM3; i++) {
 					if (arrAkshar[i] == (char) 0xf6) {
@@ -212,6 +212,7 @@ public class LangComposeOri extends LangCompose {
 			arrAkshar[nAIIndex] = (char) 0x17;
 			arrAkshar[nRafarIndex] = (char) 0;
 			nRafarPresent = false;
+			nAIPresent = false;
 		}
 		if (nAPresent && nAIPresent) {
 			arrAkshar[nAIndex] = (char) 0xFD;
@@ -747,17 +748,31 @@ public class LangComposeOri extends LangCompose {
 				break;
 
 			case 'G':
-				arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
-				arrAkshar[FL] = 0;
-				nHLCount++;
+				// With no full letter the link is emitted on 0x1b, as in default below.
+				if (arrAkshar[FL] == 0) {
+					arrAkshar[FL] = 0x1b;
+					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					nRMCount++;
+				} else {
+					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
+					arrAkshar[FL] = 0;
+					nHLCount++;
+				}
 				OriFormAkshar();
 				Init();
 				return nAksharwidth;
 
 			case '?':
-				arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
-				arrAkshar[FL] = 0;
-				nHLCount++;
+				// With no full letter the link is emitted on 0x1b, as in default below.
+				if (arrAkshar[FL] == 0) {
+					arrAkshar[FL] = 0x1b;
+					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					nRMCount++;
+				} else {
+					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
+					arrAkshar[FL] = 0;
+					nHLCount++;
+				}
 				OriFormAkshar();
 				Init();
 				return nAksharwidth;
