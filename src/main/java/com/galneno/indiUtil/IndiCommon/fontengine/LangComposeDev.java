@@ -408,8 +408,8 @@ public class LangComposeDev extends LangCompose
 				arrAkshar[5+nAnuswarPos] = 0;
 				arrAkshar[5+nRafarPos] = (char)251;
 				nAnuswarPos = -1;
+				nRafarPos = -1;
 			}
-			nRafarPos = -1;
 		}
 
 		/*--------------------------------------------------------------------------------------------

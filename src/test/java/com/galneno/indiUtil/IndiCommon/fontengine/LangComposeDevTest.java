@@ -16,8 +16,8 @@ public class LangComposeDevTest {
 	// signs: aa, i (left form), ii, e, ra below, rafar, anusvara, candrabindu
 	static final int AA = 0xE6, I_LEFT = 0xF1, II = 0xE8, E = 0xEB, RA_BELOW = 0xF3, RAFAR = 0xFA,
 			ANUSVARA = 0xF9, CANDRABINDU = 0xF5;
-	// ra below joined with the u and uu signs
-	static final int RA_U = 0xED, RA_UU = 0xEE;
+	// ra below joined with the u and uu signs; rafar joined with the e sign
+	static final int RA_U = 0xED, RA_UU = 0xEE, RAFAR_E = 0x60;
 
 	private static void assertAksharas(String word, int[]... expected) {
 		assertEquals(word, ComposerProbe.expected(expected), ComposerProbe.aksharas(Intf.DEV, word));
@@ -44,6 +44,7 @@ public class LangComposeDevTest {
 	public void raBelowAndRafar() {
 		assertAksharas("प्रार्थना", g(PA_RA, AA), g(THA, RAFAR), g(NA, AA));
 		assertAksharas("ग्र", g(GA, RA_BELOW));
+		assertAksharas("र्मे", g(MA, RAFAR_E));
 	}
 
 	@Test
