@@ -45,6 +45,8 @@ public class IndiRasterizerTest {
 		// a space advances by the font's space width, 5 pixels
 		assertEquals(45 + 5 + 45, width("Hello world"));
 		assertEquals(0, width(""));
+		// the set's last glyph, code 255, is loaded too
+		assertEquals(9, width("\u00ff"));
 	}
 
 	@Test
