@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * LangComposeBan with banctable.dat: the akshara split and glyph codes of the words of the issue.
+ * LangComposeBan with banctable.dat: the akshara split and glyph codes of sample words.
  * The glyph codes are those banctable.dat's OutputCode gives (a letter code up to 0xFF draws the
  * glyph of its own number).
  */
@@ -32,7 +32,7 @@ public class LangComposeBanTest {
 	}
 
 	@Test
-	public void issueWordsRender() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("বাংলা কৃষ্ণ কেমন কোথায়"));
 	}
 

@@ -28,7 +28,7 @@ public class LangComposeDevTest {
 	}
 
 	@Test
-	public void rendersTheIssueWords() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("नमस्ते क्षत्रिय प्रार्थना हिंदी ज़रा माँ"));
 	}
 

@@ -22,7 +22,7 @@ public class LangComposeGujTest {
 	}
 
 	@Test
-	public void issueWordsRender() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("નમસ્તે ગુજરાતી ધર્મ કિંમત"));
 	}
 

@@ -18,7 +18,7 @@ public class LangComposeKanTest {
 	static final int TALAKATTU = 0xEC, AA = 0xED, I = 0xEE, PHANTOM = 0xFC, NA_SUBSCRIPT = 0xB3;
 
 	@Test
-	public void issueWordsComposeAndDrawThroughTheConverter() {
+	public void sampleWordsComposeAndDrawThroughTheConverter() {
 		assertEquals(asList(asList(KA, TALAKATTU, PHANTOM), asList(NA, TALAKATTU, PHANTOM, NA_SUBSCRIPT),
 				asList(DDA, TALAKATTU, PHANTOM)), ComposerProbe.aksharas(Intf.KAN, "ಕನ್ನಡ"));
 		assertEquals(asList(asList(KA, TALAKATTU, PHANTOM), asList(RA, AA, NA_SUBSCRIPT), asList(TTA, TALAKATTU, PHANTOM),

@@ -19,7 +19,7 @@ public class LangComposeMalTest {
 	}
 
 	@Test
-	public void issueWordsRender() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("മലയാളം ക്കാ കെട്ടി"));
 	}
 

@@ -36,7 +36,7 @@ public class LangComposeOriTest {
 	}
 
 	@Test
-	public void issueWordsRender() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("ଓଡ଼ିଆ କ୍ଷମା କେବେ"));
 	}
 

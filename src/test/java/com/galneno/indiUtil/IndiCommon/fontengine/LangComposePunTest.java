@@ -31,7 +31,7 @@ public class LangComposePunTest {
 	}
 
 	@Test
-	public void issueWordsRenderWithoutErrors() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("ਪੰਜਾਬੀ ਕਿਤਾਬ ਪ੍ਰੀਤ " + KHUSH));
 	}
 

@@ -42,7 +42,7 @@ public class LangComposeTamTest {
 	}
 
 	@Test
-	public void issueWordsRenderWithoutError() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("தமிழ் கொடு பெண்"));
 	}
 

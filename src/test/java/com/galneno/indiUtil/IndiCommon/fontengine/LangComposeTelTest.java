@@ -35,7 +35,7 @@ public class LangComposeTelTest {
 	}
 
 	@Test
-	public void issueWordsRenderWithoutError() {
+	public void sampleWordsRender() {
 		assertEquals("", ComposerProbe.render("తెలుగు శ్రీ క్షమ"));
 	}
 
