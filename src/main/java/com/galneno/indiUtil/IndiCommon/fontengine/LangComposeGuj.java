@@ -93,10 +93,10 @@ public class LangComposeGuj extends LangCompose
 		else 
 			switch(CHIN)
 			{
-				case 0x01: return (char)0x9A;//EXCEP
-				case 0xBC: return (char)0xB0;//HA
-				case 0xBD: return (char)0xB1;//LA
-                case 0xBF: return (char)0xB3;//SA
+				case 0x01: return 0x9A;//EXCEP
+				case 0xBC: return 0xB0;//HA
+				case 0xBD: return 0xB1;//LA
+                case 0xBF: return 0xB3;//SA
 			}
 		return 0;
 	}
@@ -119,7 +119,7 @@ public class LangComposeGuj extends LangCompose
 							   break;
 					case 0x1d: case 236: Letter=0x11;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
 							   break;
-					case 232:
+					case EEMATRA:
                     			   Letter=0xe4;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
 							   break;
 					case 229:
@@ -129,7 +129,7 @@ public class LangComposeGuj extends LangCompose
 							   break;
 					case 0xFE: Letter=0x14;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
 							   break;
-					case 0xF4: Letter=0xf5;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
+					case ARDHCHANDRA: Letter=CHANDRABINDI;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
 							   break;
 					case RAFAR: 
 								Letter=0xfb;nRMCount--;arrAkshar[5+nRMCount-1]=Letter;arrAkshar[5+nRMCount]=0;
@@ -208,7 +208,7 @@ public class LangComposeGuj extends LangCompose
 	 */
 	private final void FormJodakshar()
 	{ 
-		int temp,ntemp,ntemp2,ntemp3;
+		int nPos,nEnd;
 		boolean flag=false;
 
 		/*Move the half letter to 3rd half letter position */
@@ -221,19 +221,17 @@ public class LangComposeGuj extends LangCompose
 		if(HalfFlag)
 			return;
 
-		temp=INDEX1(arrAkshar[3]);
-		ntemp=POINTER1[temp];
-		ntemp2=arrFULL[ntemp];
-		ntemp3=ntemp+ntemp2;
+		nPos=POINTER1[INDEX1(arrAkshar[3])];
+		nEnd=nPos+arrFULL[nPos];
 		// A count of 0 in arrFULL means this half letter forms no ligature.
-		if(ntemp==ntemp3)
+		if(nPos==nEnd)
 			return;
 
-		while ( ntemp!=ntemp3 && !flag)
-		{ ntemp++;
-			if(arrFULL[ntemp]==arrAkshar[4])
+		while ( nPos!=nEnd && !flag)
+		{ nPos++;
+			if(arrFULL[nPos]==arrAkshar[4])
 			{ flag=true;
-				arrAkshar[4]=arrJodAkshar[ntemp];
+				arrAkshar[4]=arrJodAkshar[nPos];
 				arrAkshar[3]=0;
 			}
 		}
@@ -256,9 +254,9 @@ public class LangComposeGuj extends LangCompose
 
 		if(arrAkshar[4]==0x87)//HAu
 		{
-			if((arrAkshar[5])==0xe8)
+			if((arrAkshar[5])==EEMATRA)
 				{ arrAkshar[4]=0x7c;arrAkshar[5]=0; }
-		 if((arrAkshar[5])==0xe6)
+		 if((arrAkshar[5])==AAMATRA)
 			{ arrAkshar[4]=0x7a;arrAkshar[5]=0; }
 		}
 		// Ardhchandra and anuswar together become a single chandrabindi in the right-sign slots.
@@ -294,8 +292,8 @@ public class LangComposeGuj extends LangCompose
                         
 		        case 0x9A://excep
                     if(arrAkshar[5+I]==UMATRA)
-						 arrAkshar[4]=0x50;/*RAU*/
-                         else  arrAkshar[4]=0x51;/*RAOO*/
+						 arrAkshar[4]=RAU;
+                         else  arrAkshar[4]=RAOO;
                          arrAkshar[5]=0;break;
 			}
 		}
@@ -326,7 +324,7 @@ public class LangComposeGuj extends LangCompose
 
 	private final void ChooseRaMatra()
 	{
-		int I;I=0;
+		int I=0;
 
 		while(I<3 && arrAkshar[5+I]!=RAMATRA)  I++;
 		switch(arrAkshar[4])
@@ -398,7 +396,7 @@ public class LangComposeGuj extends LangCompose
 		for(int I=0;I<=3;I++)
 			switch(arrAkshar[5+I])
 			{
-				case 0xe8: case 0xeb: case 0xec: case 0xf2:
+				case EEMATRA: case EMATRA: case 0xec: case 0xf2:
 										nChangeAnu=true;break;
 			}
 	}
@@ -453,7 +451,7 @@ public class LangComposeGuj extends LangCompose
 		for(int I=0;I<=3;I++)
 				switch(arrAkshar[5+I]) 
 				{
-					case 0xe8: case 0xeb: case 0xec: case 0xf2:
+					case EEMATRA: case EMATRA: case 0xec: case 0xf2:
 									nChangeAnu=true; 
 									break;
 				}
@@ -468,8 +466,8 @@ public class LangComposeGuj extends LangCompose
 		nLastLetter=0;LastChar=0xff;LastLinkFlag=false;
 		// Clears slots 0 to 9. LastChar is set to 0xff so the first code of the next akshar never
 		// matches the paired-symbol rule.
-		for(int TEMPB=0;TEMPB<=9;TEMPB++) 
-			arrAkshar[TEMPB]=0;
+		for(int I=0;I<=9;I++) 
+			arrAkshar[I]=0;
 	}
 
 	/**
@@ -500,7 +498,7 @@ public class LangComposeGuj extends LangCompose
 	 */
 	private final void GujInsertAkshar()
 	{ 
-		boolean sflag=false,s1flag=false;
+		boolean PhantomFlag=false,URBCPhantomFlag=false;
 		nOutIndex=0;
 		for(int I=0;I<=9;I++)
 		{
@@ -577,9 +575,9 @@ public class LangComposeGuj extends LangCompose
 							IL_InsertLetter(OUTPUTCODE[0xf8]);
 							switch(CLASSOF[arrAkshar[I]-0x40])
 							{ case 7://OP  
-								IL_InsertLetter(PHANTOM);sflag=true;break;
+								IL_InsertLetter(PHANTOM);PhantomFlag=true;break;
 							  case 8://RA
-								IL_InsertLetter(URBCPHANTOM);s1flag=true;break;
+								IL_InsertLetter(URBCPHANTOM);URBCPhantomFlag=true;break;
 							}
 							arrAkshar[I]=0;
 							break;
@@ -609,18 +607,18 @@ public class LangComposeGuj extends LangCompose
 								 IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);
 								 break;
 					case 4:/* Full Letter*/
-							if(s1flag)
+							if(URBCPhantomFlag)
 								if( arrAkshar[4]!=0x26 && arrAkshar[4]!=0xaf)
-								{ IL_InsertLetter(URBCPHANTOM);s1flag=false; }
+								{ IL_InsertLetter(URBCPHANTOM);URBCPhantomFlag=false; }
 							if(nChangeAnu)
 							{   switch(arrAkshar[I])
-								{   case 0xf9://ANUSWAR
+								{   case ANUSWAR:
 										switch(arrAkshar[4])
-										{   case 0x50://RAU
-											case 0x51://RAOO
+										{   case RAU:
+											case RAOO:
 											case 0xa7: case 0xa8:
 										/* Pass as it is */
-                        					IL_InsertLetter(OUTPUTCODE[249]);
+                        					IL_InsertLetter(OUTPUTCODE[ANUSWAR]);
                             				break;
 										default:
 											IL_InsertLetter((char)0xad);//HHEAD
@@ -636,17 +634,17 @@ public class LangComposeGuj extends LangCompose
                             	IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);
                             break;
 					case 5: //Phantom and vowel
-							if(sflag)
+							if(PhantomFlag)
 								IL_InsertLetter(PHANTOM);
-							if(s1flag)
+							if(URBCPhantomFlag)
 								IL_InsertLetter(URBCPHANTOM);
 							IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);
-							sflag=false;s1flag=false;break;
+							PhantomFlag=false;URBCPhantomFlag=false;break;
 					case 8://RA
 							IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);
-							s1flag=true;break;
+							URBCPhantomFlag=true;break;
 					case 7://OP 
-							IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);sflag=true;break;
+							IL_InsertLetter(OUTPUTCODE[arrAkshar[I]]);PhantomFlag=true;break;
 				}
 			if(I==3 && (arrAkshar[4]==0xe2) && (arrAkshar[3]!=0))
 			{   IL_InsertLetter((char)0xb9);
@@ -655,8 +653,8 @@ public class LangComposeGuj extends LangCompose
 		if(arrAkshar[4]!=0xb6) /*reset danda flag*/
 			IsDanda=false;
 		// A phantom that is still pending is written at the end so the last sign has a base.
-		if(sflag)IL_InsertLetter(PHANTOM);
-		if(s1flag)IL_InsertLetter(URBCPHANTOM);
+		if(PhantomFlag)IL_InsertLetter(PHANTOM);
+		if(URBCPhantomFlag)IL_InsertLetter(URBCPHANTOM);
 		// Sets bit 1 on the last glyph to mark the end of the akshar. This requires at least one
 		// glyph to have been written.
 		m_LineBufferAttr[nOutIndex-1].BtmModNEndOfChar|=1;//mark the last char of the akshar
@@ -687,7 +685,7 @@ public class LangComposeGuj extends LangCompose
 
 	@Override
 	public final int GetAkshar()
-	{ int TEMPB;
+	{ int nLetterClass;
 
 		// 0xe2 in slot 4 means the akshar has already been closed on a phantom base, so it is
 		// emitted at once.
@@ -706,9 +704,9 @@ public class LangComposeGuj extends LangCompose
 			return nAksharwidth;
 		}
 
-		Letter=(char)CONTAB[CH];
+		Letter=CONTAB[CH];
 		// A LINK is not stored. It only sets the flag and consumes the code, returning 0.
-		if((char)CONTAB[CH]==LINK && !LastLinkFlag)
+		if(CONTAB[CH]==LINK && !LastLinkFlag)
 		{ LastLinkFlag=true;
 			return 0;
 		}
@@ -771,37 +769,37 @@ public class LangComposeGuj extends LangCompose
 							nRMCount=1;
 							nLastMatra=RAFAR;
 							nLastLetter=1;
-							Letter=(char)CONTAB[CH];//16
+							Letter=CONTAB[CH];//16
 							break;
 						}
-						if((char)CONTAB[CH]==0x9a)/*haa+la=HLA etc*/
+						if(CONTAB[CH]==0x9a)/*haa+la=HLA etc*/
 						{
 							switch(arrAkshar[4])
 							{  case 0x8f:arrAkshar[4]=0xb0;Letter=0;return 0;
 							case 0x9d:arrAkshar[4]=0xb1;Letter=0;return 0;
 							default:
-								Letter=(char)0xf3;
+								Letter=RAMATRA;
 								break;
 							}
 							break;
 						}
-						if((char)CONTAB[CH]==0x8f && arrAkshar[4]==0x8f)
+						if(CONTAB[CH]==0x8f && arrAkshar[4]==0x8f)
 						{
 							arrAkshar[4]=0xb3;Letter=0;return 0;
 						}
-						if((char)CONTAB[CH]==0x9e && arrAkshar[4]==0x80)
+						if(CONTAB[CH]==0x9e && arrAkshar[4]==0x80)
 						{
 							arrAkshar[4]=0xa2;Letter=0;return 0;
 						}
-						if((char)CONTAB[CH]==0x89 && arrAkshar[4]==0x87)
+						if(CONTAB[CH]==0x89 && arrAkshar[4]==0x87)
 						{
 							arrAkshar[4]=0xa3;Letter=0;return 0;
 						}
-						if((char)CONTAB[CH]==0x93 && arrAkshar[4]==0x82)
+						if(CONTAB[CH]==0x93 && arrAkshar[4]==0x82)
 						{
 							arrAkshar[4]=0x6f;Letter=0;return 0;
 						}
-						if((char)CONTAB[CH]==0x87 && arrAkshar[4]==0x87)
+						if(CONTAB[CH]==0x87 && arrAkshar[4]==0x87)
 						{
 							arrAkshar[4]=0x15;Letter=0;return 0;
 						}
@@ -826,7 +824,7 @@ public class LangComposeGuj extends LangCompose
 	                      Init();
 		                    return nAksharwidth;
 	                   }
-						Letter=(char)CONTAB[CH];//16 to 59  positions
+						Letter=CONTAB[CH];//16 to 59  positions
 						break;
 					}
 					Letter=0xf8;//treat as matra and insert modakdo
@@ -839,16 +837,16 @@ public class LangComposeGuj extends LangCompose
 		}
 		LastChar=CH;
 
-		TEMPB=CLASS[Letter];
+		nLetterClass=CLASS[Letter];
 		// A letter or half letter after a full letter or sign starts a new akshar, so the current
 		// one is flushed first.
-		if((nLastLetter>=4)&&(TEMPB<=4)) /* full + fl*/ 
+		if((nLastLetter>=4)&&(nLetterClass<=4)) /* full + fl*/ 
 		{ 
 			GujFormAkshar();
 			Init();
 			return nAksharwidth;
 		}
-		switch(TEMPB)
+		switch(nLetterClass)
 		{
 			// Half letters fill from slot 3 downward, so the first half letter sits next to the
 			// full letter.
@@ -864,24 +862,24 @@ public class LangComposeGuj extends LangCompose
             	       case 4://letter
                 		   	switch(Letter)
                        		{ case 2:arrAkshar[4]=0xa5;arrAkshar[5]=0xfe;
-                                 nRMCount=1;TEMPB=5;break;
+                                 nRMCount=1;nLetterClass=5;break;
                               case 4:arrAkshar[4]=0xa5;arrAkshar[5]=0xec;
-                                 nRMCount=1;TEMPB=5;break;
-                              case 5:arrAkshar[4]=0xa5;arrAkshar[5]=0xe6;
-                                 nRMCount=1;TEMPB=5;break;
-                              case 6:arrAkshar[4]=0xa5;arrAkshar[5]=0xeb;
-                                 nRMCount=1;TEMPB=5;break;
-                              case 7:arrAkshar[4]=0xa5;arrAkshar[5]=0xf4;
-                                 nRMCount=1;TEMPB=5;break;
-                              case 8:arrAkshar[4]=0xa5;arrAkshar[5]=0xe6;
-                                 arrAkshar[6]=0xeb;nRMCount=2;TEMPB=5;break;
-                              case 10:arrAkshar[4]=0xa5;arrAkshar[5]=0xe6;
-                                 arrAkshar[6]=0xec;nRMCount=2;TEMPB=5;break;
-                              case 11:arrAkshar[4]=0xa5;arrAkshar[5]=0xe6;
-                                 arrAkshar[6]=0xf4;nRMCount=2;TEMPB=5;break;
-                              case 30:arrAkshar[4]=0xa5;arrAkshar[5]=0xe6;
-                                 arrAkshar[6]=0xfe;nRMCount=2;TEMPB=5;break;
-                              default:arrAkshar[4]=(char)Letter;
+                                 nRMCount=1;nLetterClass=5;break;
+                              case 5:arrAkshar[4]=0xa5;arrAkshar[5]=AAMATRA;
+                                 nRMCount=1;nLetterClass=5;break;
+                              case 6:arrAkshar[4]=0xa5;arrAkshar[5]=EMATRA;
+                                 nRMCount=1;nLetterClass=5;break;
+                              case 7:arrAkshar[4]=0xa5;arrAkshar[5]=ARDHCHANDRA;
+                                 nRMCount=1;nLetterClass=5;break;
+                              case 8:arrAkshar[4]=0xa5;arrAkshar[5]=AAMATRA;
+                                 arrAkshar[6]=EMATRA;nRMCount=2;nLetterClass=5;break;
+                              case 10:arrAkshar[4]=0xa5;arrAkshar[5]=AAMATRA;
+                                 arrAkshar[6]=0xec;nRMCount=2;nLetterClass=5;break;
+                              case 11:arrAkshar[4]=0xa5;arrAkshar[5]=AAMATRA;
+                                 arrAkshar[6]=ARDHCHANDRA;nRMCount=2;nLetterClass=5;break;
+                              case 30:arrAkshar[4]=0xa5;arrAkshar[5]=AAMATRA;
+                                 arrAkshar[6]=0xfe;nRMCount=2;nLetterClass=5;break;
+                              default:arrAkshar[4]=Letter;
                            }
                         break;
                         case 5://rms
@@ -901,8 +899,8 @@ public class LangComposeGuj extends LangCompose
 							   			}
 									switch(Letter)
 										{case 3:arrAkshar[5+nRMCount+1]=0xfe;break;
-                            			case 12:arrAkshar[5+nRMCount+1]=0xeb;break;
-                            			case 27:arrAkshar[5+nRMCount+1]=0xf4;break;
+                            			case 12:arrAkshar[5+nRMCount+1]=EMATRA;break;
+                            			case 27:arrAkshar[5+nRMCount+1]=ARDHCHANDRA;break;
                             			case 29:arrAkshar[5+nRMCount+1]=0xec;break;
                         				}
 									nRMCount+=2;
@@ -919,7 +917,7 @@ public class LangComposeGuj extends LangCompose
 														arrAkshar[5+nRMCount-1]=0;
 													}
 													else arrAkshar[5+nRMCount-1]=0xa4;
-													TEMPB=4;Letter=0xa4;
+													nLetterClass=4;Letter=0xa4;
 													break;
                         					 }
                             				else { arrAkshar[5+nRMCount]=Letter;
@@ -976,7 +974,7 @@ public class LangComposeGuj extends LangCompose
                     	     if(arrAkshar[4]==0) arrAkshar[4]=0xe2;//henceforth treat as consonant
                     	     break;
 		}
-		nLastLetter=TEMPB;
+		nLastLetter=nLetterClass;
 		return 0;
 	}
 
@@ -1075,7 +1073,6 @@ public class LangComposeGuj extends LangCompose
 				c2 = 0xff & b[j++];
 				CLASSOF[i]= (char)(c1*256+c2);
 			}
-			b=null;
 		}
         catch (Exception e) { System.out.println("LangComposeDev Data Loading" + e.toString());}
 	}

@@ -64,7 +64,6 @@ public class LangComposePun extends LangCompose
                 ++i;
                 j += 2;
             }
-            b = null;
         }
         catch (Exception e) {
             System.out.println("LangComposePun Data Loading" + e.toString());
@@ -244,7 +243,7 @@ public class LangComposePun extends LangCompose
             return this.nAksharwidth;
         }
         this.Letter = LangComposePun.CONTAB[this.CH];
-        if (this.Letter == '\u00b0' && !this.LastLinkFlag) {
+        if (this.Letter == LINK && !this.LastLinkFlag) {
             this.LastLinkFlag = true;
             this.LastChar = this.CH;
             return 0;
@@ -401,7 +400,7 @@ public class LangComposePun extends LangCompose
                 if (this.arrAkshar[2] == '\0') {
                     this.arrAkshar[2] = 'Á';
                 }
-                if (this.Letter == '±') {
+                if (this.Letter == NUKTA) {
                     switch (this.arrAkshar[2]) {
                         case 'I': {
                             this.arrAkshar[2] = 'i';
@@ -434,7 +433,7 @@ public class LangComposePun extends LangCompose
                             break;
                         }
                         default: {
-                            this.arrAkshar[3 + this.nRMCount] = '±';
+                            this.arrAkshar[3 + this.nRMCount] = NUKTA;
                             ++this.nRMCount;
                             break;
                         }
