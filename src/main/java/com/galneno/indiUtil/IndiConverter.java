@@ -65,12 +65,12 @@ public class IndiConverter {
         // The language track must be updated with the edit before conversion, since convert reads
         // one language byte per input position.
         byte langIndicator[] = imgLangTrack.getLangArr(curLen, curPos, curLang);
-        char[] mTarr = engText.toCharArray();
+        char[] engTextArr = engText.toCharArray();
         // Room for four output characters per input character; convert must not expand further
         // than that.
-        char[] imgText = new char[mTarr.length * 4];
+        char[] imgText = new char[engTextArr.length * 4];
 
-        int len = ist.convert(mTarr, mTarr.length, langIndicator, curPos, imgText);
+        int len = ist.convert(engTextArr, engTextArr.length, langIndicator, curPos, imgText);
         uniMsg = new String(imgText, 0, len);
 
         int uniLen = uniMsg.length();
@@ -106,9 +106,7 @@ public class IndiConverter {
                 // path always exports this fixed size.
                 byte[] b = new byte[252];
                 img.getPictMsgBitmap(b, 0);
-                String imgData = getHexStringForByteArray(b,0,b.length);
-
-                return imgData;
+                return getHexStringForByteArray(b,0,b.length);
           } else
           {
                 return getUniTextImgData();
@@ -125,7 +123,7 @@ public class IndiConverter {
         try
         {
             String resultString = "";
-            String tempString = "";
+            String tempString;
             for (int i = index; i < len; i++)
             {
                  tempString = Integer.toHexString(bArr[i] & 0xff);
@@ -194,9 +192,8 @@ public class IndiConverter {
         String uniData = "";
         try
         {
-             byte uniPicData[] = null;
              char[] ch = uniMsg.toCharArray();
-             uniPicData = imgNative.getUniImgData(ch, ch.length);
+             byte uniPicData[] = imgNative.getUniImgData(ch, ch.length);
 
              uniData = getHexStringForByteArray(uniPicData,0,uniPicData.length);
         }catch(Exception e)
@@ -223,14 +220,12 @@ public class IndiConverter {
         // last partial byte.
         byte[] b = new byte[(imgNative.width/8)*imgNative.height];
         imgNative.getPictMsgBitmap(b,0,imgNative.backImage);
-        String imgBackData = getHexStringForByteArray(b,0,b.length);
-
-        return imgBackData;
+        return getHexStringForByteArray(b,0,b.length);
     }
 
     public void setBackImage(String picData) { /*Replace the background image with the bitmap given as hex data*/
 
-        byte bPicSMS_MMS[] = null;
+        byte bPicSMS_MMS[];
 
         // Two hex digits per byte; an odd-length string throws on the last substring.
         if( picData!=null && !picData.equalsIgnoreCase(""))
@@ -240,8 +235,7 @@ public class IndiConverter {
 
             for (int i = 0, j = 0; i < picData.length(); i = i + 2, j++)
             {
-                String picData1 = picData.substring(i, i + 2);
-                int c1 = Integer.parseInt(picData1, 16);
+                int c1 = Integer.parseInt(picData.substring(i, i + 2), 16);
                 bPicSMS_MMS[j] = (byte) (c1 & 0xff);
             }
         }

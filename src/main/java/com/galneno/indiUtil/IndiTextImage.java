@@ -141,7 +141,7 @@ class IndiTextImage extends ImageIcon implements Const {
 	    String commonFont = "Arial Unicode MS";
 	    // Font name and size carry over between characters, so a character whose language has no
 	    // font found keeps no attribute but later ones reuse the last settings.
-	    int lang = ENG;
+	    int lang;
         char ch;
         int htPixels = 10;
         for (int i = 0; i < str.length(); i++) {
@@ -293,7 +293,7 @@ class IndiTextImage extends ImageIcon implements Const {
 
         bufImage.getRGB(0, 0, 72, 28, argbArr, 0, 72);
 
-        int mask = 0;
+        int mask;
         //MATRIX Traversal
         byte b = 0;
         for (int i = 0; i < 28; i++)

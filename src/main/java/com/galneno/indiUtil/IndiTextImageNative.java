@@ -175,7 +175,7 @@ public class IndiTextImageNative implements Const
 
         imageBuf.getRGB(0, 0, w, h, argbArr, 0, w);
 
-        int mask = 0;
+        int mask;
         //MATRIX Traversal
         byte b = 0;
         for (int i = 0; i < h; i++) {
@@ -202,8 +202,7 @@ public class IndiTextImageNative implements Const
 */
     public byte[] getUniImgData(char[] msg, int length) //Native Platform Method
     {
-        byte uniPicData[] = null;
-        BufferedImage bImg = null;
+        BufferedImage bImg;
         int h = height;
 
         if(!picSMSFlag) {
@@ -231,7 +230,7 @@ public class IndiTextImageNative implements Const
         else
             bImg = bufImage;
 
-        uniPicData = new byte[(width/8)*h];
+        byte uniPicData[] = new byte[(width/8)*h];
         getPictMsgBitmap(uniPicData, 0, bImg);
 
         return uniPicData;
@@ -255,7 +254,7 @@ public class IndiTextImageNative implements Const
 	        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_BINARY); //1 bit per pixel
 	        byte pixelByte;
 	        boolean pixelBit;
-	        int rgbData = 0x00000000;
+	        int rgbData;
 
 	        for(int row=0;row<height;row++)
 	        {

@@ -76,43 +76,42 @@ public final class Lookup implements Const
         createHindiTable();
         // Hindi and Marathi share one table object, so an entry added for either language applies
         // to both.
-        tableArray[2] = hindiTable;   // Hindi
+        tableArray[EIndiLangHindi] = hindiTable;
         // Slots 0, 1 and 10 stay null, so search must not be called with those codes except 1,
         // which search handles without a table.
-        tableArray[3] = hindiTable;   // Marathi
+        tableArray[EIndiLangMarathi] = hindiTable;
         
         // Each table must be constructed before its create method runs, because the create method
         // calls put on the field.
         punTable = new Hashtable(100);
         createPunjabiTable();
-        // Slot numbers match the language codes used in getUniAnuswar and getUniVirama, so a code
-        // change must be made in all three places.
-        tableArray[5] = punTable;
+        // The slots are the same language codes that getUniAnuswar and getUniVirama switch on.
+        tableArray[EIndiLangPunjabi] = punTable;
 
         gujTable = new Hashtable(100);
         createGujaratiTable();
-        tableArray[4] = gujTable;
+        tableArray[EIndiLangGujarati] = gujTable;
 
         benTable = new Hashtable(100);
         createBengaliTable();
-        tableArray[6] = benTable;
+        tableArray[EIndiLangBengali] = benTable;
         
         kanTable = new Hashtable(100);
         createKannadaTable();
-        tableArray[7] = kanTable;
+        tableArray[EIndiLangKannada] = kanTable;
         
         tamTable = new Hashtable(100);
         createTamilTable();
-        tableArray[9] = tamTable;
+        tableArray[EIndiLangTamil] = tamTable;
         
         telTable = new Hashtable(100);
         createTeluguTable();
-        tableArray[8] = telTable;
+        tableArray[EIndiLangTelugu] = telTable;
         
         malTable = new Hashtable(100);
         createMalayalamTable();
         // Malayalam uses slot 11, and nothing fills slot 10.
-        tableArray[11] = malTable;
+        tableArray[EIndiLangMalayalam] = malTable;
       }
 
     /**
@@ -129,7 +128,7 @@ public final class Lookup implements Const
         char uni = '\0';
         switch(language)
           {
-            case 5: // Punjabi
+            case EIndiLangPunjabi:
               // For Punjabi, after these vowel signs or the independent U and UU, the result is
               // U+0A02. After any other vowel it is U+0A70, the same value the Punjabi table
               // stores for "M".
@@ -142,28 +141,28 @@ public final class Lookup implements Const
                 uni = 0x0A70;
               // The other languages use one fixed anuswar and ignore preUni.
               break;
-            case 4: // Gujarati
+            case EIndiLangGujarati:
               uni = 0x0A82;
               break;
-            case 6: // Bengali
+            case EIndiLangBengali:
               uni = 0x0982;
               break;
             // Hindi and Marathi fall through to the same Devanagari sign, which matches their
             // shared table.
-            case 2: // Hindi
-            case 3: // Marathi
+            case EIndiLangHindi:
+            case EIndiLangMarathi:
               uni = 0x0902;
               break;
-            case 7: // Kannada
+            case EIndiLangKannada:
               uni = 0x0C82;
               break;
-            case 8: // Telugu
+            case EIndiLangTelugu:
               uni = 0x0C02;
               break;
-            case 9: // Tamil
+            case EIndiLangTamil:
               uni = 0x0B82;
               break;
-            case 11: // Malayalam
+            case EIndiLangMalayalam:
               uni = 0x0D02;
               break;
             default:
@@ -183,32 +182,32 @@ public final class Lookup implements Const
         char uni = '\0';
         switch(language)
           {
-            case 5: // Punjabi
+            case EIndiLangPunjabi:
               uni = 0x0A4D;
               break;
-            case 4: // Gujarati
+            case EIndiLangGujarati:
               uni = 0x0ACD;
               break;
             // Hindi and Marathi share the Devanagari virama, as they share a table.
-            case 2: // Hindi
-            case 3: // Marathi
+            case EIndiLangHindi:
+            case EIndiLangMarathi:
               uni = 0x094D;
               break;
-            case 6: // Bengali
+            case EIndiLangBengali:
               uni = 0x09CD;
               break;
-            case 7: // Kannada
+            case EIndiLangKannada:
               uni = 0x0CCD;
               break;
-            case 8: // Telugu
+            case EIndiLangTelugu:
               uni = 0x0C4D;
               break;
-            case 9: // Tamil
+            case EIndiLangTamil:
               uni = 0x0BCD;
               break;
             // After assigning the Malayalam virama, control falls into default, which only breaks,
             // so the returned value is still U+0D4D.
-            case 11: // Malayalam
+            case EIndiLangMalayalam:
               uni = 0x0D4D;
             default:
               break;
@@ -1220,9 +1219,9 @@ public final class Lookup implements Const
       final byte language)
       {
         // The result is null when neither lookup finds the key, and callers must handle that.
-        String nextVal = null;
+        String nextVal;
         // Language 1 has no table and passes the transliteration key through unchanged.
-        if(language == 1)
+        if(language == EIndiLangEnglish)
           nextVal = key;
         else
           {
