@@ -29,14 +29,12 @@ public final class IndiRasterizer implements Intf
 
     static public IndiRasterizer getInstance()
     {
-    	IndiRasterizer instance = new IndiRasterizer();
-    	return instance;
+    	return new IndiRasterizer();
     }
 
     static public IndiRasterizer getInstance(int IMG_FORMAT)
     {
-    	IndiRasterizer instance = new IndiRasterizer(IMG_FORMAT);
-    	return instance;
+    	return new IndiRasterizer(IMG_FORMAT);
     }
 
     private IndiRasterizer() {
@@ -142,14 +140,13 @@ public final class IndiRasterizer implements Intf
 		    	return pos;
 		    }
 		    String dotStr = "\u2026";
-		    //text cliiping is must and dots must be added
+		    //text clipping is must and dots must be added
 		    char[] newUniArr = new char[pos];
 		    System.arraycopy(dotStr.toCharArray(), 0, newUniArr, 0, 1);
 		    System.arraycopy(uniArr, offset, newUniArr, 1, pos-1);
 
 		    startPos = new Intf.Point(0,12);
-		    pos = u2b.ConvertUnicode2Bmp(newUniArr, 0, newUniArr.length, startPos,fontHt, fontStyle, true,fontColor);
-		    return pos;
+		    return u2b.ConvertUnicode2Bmp(newUniArr, 0, newUniArr.length, startPos,fontHt, fontStyle, true,fontColor);
 
 		}catch (Exception e){
 			System.out.println("This is in Rasterizer clipString :"+e);

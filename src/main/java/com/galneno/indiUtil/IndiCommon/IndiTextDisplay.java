@@ -229,7 +229,7 @@ public class IndiTextDisplay implements Intf{
     }
 
     public void displayText(Graphics g){
-		int j=0,prevPos, x = 0, xcord = xmin+2, ycord = ymin;
+		int j,prevPos, x, xcord = xmin+2, ycord = ymin;
         g.setFont(font);
         g.setColor(new Color(0xffffffff));
         g.setColor(new Color(0xff000000));

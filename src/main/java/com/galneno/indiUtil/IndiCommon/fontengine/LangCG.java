@@ -75,14 +75,14 @@ public class LangCG implements Intf {
 			new ILLINEBUFATR(), new ILLINEBUFATR() };
 
 	public LangCG() {
-		bitarray[3] = (char) 0x00000010;
-		bitarray[0] = (char) 0x00000080;
-		bitarray[1] = (char) 0x00000040;
-		bitarray[2] = (char) 0x00000020;
-		bitarray[4] = (char) 0x00000008;
-		bitarray[5] = (char) 0x00000004;
-		bitarray[6] = (char) 0x00000002;
-		bitarray[7] = (char) 0x00000001;
+		bitarray[3] = 0x00000010;
+		bitarray[0] = 0x00000080;
+		bitarray[1] = 0x00000040;
+		bitarray[2] = 0x00000020;
+		bitarray[4] = 0x00000008;
+		bitarray[5] = 0x00000004;
+		bitarray[6] = 0x00000002;
+		bitarray[7] = 0x00000001;
 	}
 
 	boolean IsPlot;
@@ -120,13 +120,13 @@ public class LangCG implements Intf {
 	 */
 	public void InsertAkshar(boolean fEndofLine) {
 		IsPlot = true;
-		char tempCh = 0;
+		char tempCh;
 		int nIndex = -1;
 		// Tracks the rightmost pixel any glyph in the cluster reached, so an end-of-line cluster
 		// can advance past its overhang.
 		int lastx = nBmpPtr;
-		int tempx = 0;
-		int tempx1 = 0;
+		int tempx;
+		int tempx1;
 		if (language == ENG) {
 			// Glyph tables are indexed from the space character, so CH must be at least 32 and
 			// below 32 plus the glyph count.
@@ -139,10 +139,10 @@ public class LangCG implements Intf {
 				tempCh = LineBufferAttr[nIndex].CharOffset;
 				tempx = nBmpPtr;
 				InsertLetter(LeftOffset[tempCh - 32], IncrPoint[tempCh - 32], Columns[tempCh - 32], Address[tempCh - 32],
-						(char) tempCh);
+						tempCh);
 				// Right edge of this glyph, including its left offset and one extra column when
 				// bold.
-				tempx1 = tempx + LeftOffset[tempCh - 32] + Columns[tempCh - 32] + ((fontStyle == 1) ? 1 : 0);
+				tempx1 = tempx + LeftOffset[tempCh - 32] + Columns[tempCh - 32] + ((fontStyle == STYLE_BOLD) ? 1 : 0);
 				if (tempx1 > lastx)
 					lastx = tempx1;
 			} while ((LineBufferAttr[nIndex].BtmModNEndOfChar & 0x01) == 0);
@@ -199,7 +199,7 @@ public class LangCG implements Intf {
 				if (fontBackColor != 0) {
 					for (int i = 0; i < m_nPixelHt; i++) {
 						int temp = Columns;
-						if ((fontStyle & 1) != 0)
+						if ((fontStyle & STYLE_BOLD) != 0)
 							temp += 1;
 
 						for (int j = 0; j < temp; j++) {
@@ -242,7 +242,7 @@ public class LangCG implements Intf {
 							m_pcBmp[(n + 7) * scanLength + p] = fontColor;
 						}
 
-						if ((fontStyle & 1) != 0) {
+						if ((fontStyle & STYLE_BOLD) != 0) {
 							if ((cByte & 0x80) != 0) {
 								m_pcBmp[(n * (scanLength)) + p + 1] = boldAlphaColor;
 							}
@@ -276,16 +276,16 @@ public class LangCG implements Intf {
 					// column 9 is byte 1, mask 0x40.
 					if ((cByte & (1 << (7 - i % 8))) != 0) {
 						m_pcBmp[(16 + nYPos) * (scanLength) + p] = fontColor;
-						if ((fontStyle & 1) != 0)
+						if ((fontStyle & STYLE_BOLD) != 0)
 							m_pcBmp[((16 + nYPos) * (scanLength)) + p + 1] = boldAlphaColor;
 					}
 
-					if ((fontStyle & 4) != 0) {
+					if ((fontStyle & STYLE_UNDERLINED) != 0) {
 						// Underline row sits two rows above the bottom of the glyph cell.
 						int indexUnd = ((m_nPixelHt - 2 + nYPos) * (scanLength)) + (nBmpPos + i);
 						m_pcBmp[indexUnd] = fontColor;
 
-						if ((fontStyle & 1) != 0) {
+						if ((fontStyle & STYLE_BOLD) != 0) {
 							indexUnd = ((m_nPixelHt - 2 + nYPos) * (scanLength)) + (nBmpPos + i + 1);
 							m_pcBmp[indexUnd] = fontColor;
 						}
@@ -296,11 +296,11 @@ public class LangCG implements Intf {
 				int indexCG;
 				// Bytes per column, rounded up: a 14-pixel font uses 2 bytes and a 21-pixel font
 				// uses 3.
-				int addrIndex = (m_nPixelHt + 7) / 8;
+				int bytesPerColumn = (m_nPixelHt + 7) / 8;
 				for (int i = 0; i < m_nPixelHt; i++) {
 
 					for (int j = 0; j < Columns; j++) {
-						indexCG = j * addrIndex + (i / 8);
+						indexCG = j * bytesPerColumn + (i / 8);
 
 						if (fontBackColor != 0) {
 							int index = ((i + nYPos) * (scanLength)) + nBmpPos + j;
@@ -310,19 +310,19 @@ public class LangCG implements Intf {
 							int indexBmp = ((i + nYPos) * (scanLength)) + nBmpPos + j;
 							if (IsPlot) {
 								m_pcBmp[indexBmp] = fontColor;
-								if ((fontStyle & 1) != 0) {
+								if ((fontStyle & STYLE_BOLD) != 0) {
 									m_pcBmp[indexBmp + 1] = boldAlphaColor;
 								}
 							}
 						}
 
-						if ((fontStyle & 4) != 0) {
+						if ((fontStyle & STYLE_UNDERLINED) != 0) {
 							if (i == m_nPixelHt - 2) {
 
 								int indexUnd = ((i + nYPos) * (scanLength)) + (nBmpPos + j);
 								m_pcBmp[indexUnd] = fontColor;
 
-								if ((fontStyle & 1) != 0) {
+								if ((fontStyle & STYLE_BOLD) != 0) {
 									indexUnd = ((i + nYPos) * (scanLength)) + (nBmpPos + j + 1);
 									m_pcBmp[indexUnd] = fontColor;
 								}
@@ -332,8 +332,8 @@ public class LangCG implements Intf {
 				}
 			}
 			/* extend the underline over the character's extra advance width */
-			if ((fontStyle & 4) != 0) {
-				int indexUnd = 0;
+			if ((fontStyle & STYLE_UNDERLINED) != 0) {
+				int indexUnd;
 				// Fills the gap between the drawn columns and the advance so underlines join
 				// between glyphs; a negative gap draws nothing.
 				for (int i = 0; i < IncrPoint - Columns; i++) {
@@ -349,14 +349,14 @@ public class LangCG implements Intf {
 	public final void langCGInit(int lang, String LangName, int fontSize, int style) {
 		language = lang;
 		fontStyle = style;
-		bitarray[3] = (char) 0x00000010;
-		bitarray[0] = (char) 0x00000080;
-		bitarray[1] = (char) 0x00000040;
-		bitarray[2] = (char) 0x00000020;
-		bitarray[4] = (char) 0x00000008;
-		bitarray[5] = (char) 0x00000004;
-		bitarray[6] = (char) 0x00000002;
-		bitarray[7] = (char) 0x00000001;
+		bitarray[3] = 0x00000010;
+		bitarray[0] = 0x00000080;
+		bitarray[1] = 0x00000040;
+		bitarray[2] = 0x00000020;
+		bitarray[4] = 0x00000008;
+		bitarray[5] = 0x00000004;
+		bitarray[6] = 0x00000002;
+		bitarray[7] = 0x00000001;
 		m_nPixelHt = fontSize;
 
 		// Baseline is 12 for every font size; m_nLineSpacing is never set here and stays 0.
@@ -394,27 +394,27 @@ public class LangCG implements Intf {
 		try (DataInputStream data = new DataInputStream(getClass().getResourceAsStream(FileName))) {
 			int linecounter = -1;
 			boolean fphase = false;
-			int fontmodulo = 0x00;
+			int glyphCount;
 			byte[] overallsize = new byte[2];
 			data.readFully(overallsize, 0, 2);
 
-			int x = overallsize[0] & 0xff;
-			int y = overallsize[1] & 0xff;
+			int sizeHi = overallsize[0] & 0xff;
+			int sizeLo = overallsize[1] & 0xff;
 
 			// Big-endian 16-bit length, so a table holds at most 65535 bytes.
-			int totalByteSize = x * 256 + y;
+			int totalByteSize = sizeHi * 256 + sizeLo;
 			byte[] overallData = new byte[totalByteSize];
 			data.readFully(overallData, 0, totalByteSize);
 			int onelinesize = 0;
 			byte[] onelinebuffer = new byte[200];
 			// First byte is the glyph count and sizes every per-glyph array; extra records beyond
 			// it overflow them.
-			fontmodulo = overallData[0] & 0xff;
-			LeftOffset = new byte[fontmodulo];
-			IncrPoint = new byte[fontmodulo];
-			Columns = new byte[fontmodulo];
-			Address = new byte[fontmodulo][];
-			int count = 0;
+			glyphCount = overallData[0] & 0xff;
+			LeftOffset = new byte[glyphCount];
+			IncrPoint = new byte[glyphCount];
+			Columns = new byte[glyphCount];
+			Address = new byte[glyphCount][];
+			int count;
 			int indlancharIndex = 0;
 			for (count = 1; count < overallData.length;) {
 				// A record is complete once its length byte plus 3 bytes have been copied; it is
@@ -429,7 +429,7 @@ public class LangCG implements Intf {
 				if (!fphase) {
 					// Length byte counts only the bitmap bytes; 3 more hold left offset, columns
 					// and advance, and the whole record must fit in 200 bytes.
-					onelinesize = (0xff & (int) overallData[count]) + 3;
+					onelinesize = (0xff & overallData[count]) + 3;
 					fphase = true;
 					linecounter = 0;
 					count++;
@@ -485,16 +485,14 @@ public class LangCG implements Intf {
 				int y = (m_nPixelHt - 2);
 				y += nYPos;
 
-				int indexBmp = 0;
-				indexBmp = y * (scanLength) + (nBmpPtr + x);
+				int indexBmp = y * (scanLength) + (nBmpPtr + x);
 				m_pcBmp[indexBmp] = fontColor;
 			}
 		} else if ((!measureOnly) && (fontBackColor != 0)) {
 			for (int i = 0; i < m_nPixelHt; i++) {
 				for (int j = 0; j < fontSpaceWidth; j++) {
 
-					int indexBmp = 0;
-					indexBmp = ((i + nYPos) * (scanLength)) + nBmpPtr + j;
+					int indexBmp = ((i + nYPos) * (scanLength)) + nBmpPtr + j;
 					m_pcBmp[indexBmp] = fontBackColor;
 				}
 			}

@@ -41,7 +41,7 @@ public class LangCompose implements Intf {
 			nReadPtr++;
 		} else {
 			IsOver = true;
-			CH = (char) 0;
+			CH = 0;
 		}
 	}
 

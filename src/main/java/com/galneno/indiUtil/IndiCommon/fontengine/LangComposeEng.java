@@ -12,10 +12,10 @@ public class LangComposeEng extends LangCompose {
 
 	public int GetAkshar() {
 		// Characters at or below the space code report width 0.
-		if ((int) (CH - (char) 32) <= 0) {
+		if (CH - 32 <= 0) {
 			return 0;
 		}
-		return Columns[CH - (char) 32];
+		return Columns[CH - 32];
 	}
 
 }

@@ -41,8 +41,8 @@ private uni2bmp()
 	bitmap = null;
 	bitmapSize = 0;
 	// 10 languages, 4 font sizes each
-	langCGArray = new LangCG[40];
-	langComposeArray = new LangCompose[10];
+	langCGArray = new LangCG[NUM_LANGS*MAX_FONTS_PER_LANG];
+	langComposeArray = new LangCompose[NUM_LANGS];
 	flags = new Flags();
 }
 
@@ -67,9 +67,9 @@ private uni2bmp()
 	 * a load failure is swallowed and leaves pLangCompose null.
 	 */
 	public void checkAndLoad(int language, int fontHt, int fontStyle) {
-		int fontSize=0;
-		int fontIndex=0;
-		String langName ="";
+		int fontSize;
+		int fontIndex;
+		String langName;
 		switch (language) {
 		case 1:
 			if (langComposeArray[1] == null)
@@ -190,11 +190,11 @@ private uni2bmp()
 		
 		// Glyph sets are cached per language and size only, so a later fontStyle for the same slot
 		// reuses the first one loaded.
-		if (langCGArray[language*4+fontIndex] == null) {
-			langCGArray[language*4+fontIndex] = new LangCG();
-			langCGArray[language*4+fontIndex].langCGInit(language, langName, fontSize, fontStyle);
+		if (langCGArray[language*MAX_FONTS_PER_LANG+fontIndex] == null) {
+			langCGArray[language*MAX_FONTS_PER_LANG+fontIndex] = new LangCG();
+			langCGArray[language*MAX_FONTS_PER_LANG+fontIndex].langCGInit(language, langName, fontSize, fontStyle);
 		}
-		pLangCG = langCGArray[language*4+fontIndex];
+		pLangCG = langCGArray[language*MAX_FONTS_PER_LANG+fontIndex];
 	}
 	
 	/**
@@ -208,7 +208,7 @@ private uni2bmp()
 	  int temp;
 	  
 	  // 24 marks an unknown script, rendered as latin
-	  if(udtScript == 24) udtScript = 0;
+	  if(udtScript == UNKNOWN) udtScript = ENG;
 	  checkAndLoad(udtScript, nPixelht, fontStyle);
 	  pLangCG.setBitmap(bitmap,m_nBmpHeight, m_nBmpWidth);
 	  pLangCG.setStartPos(startPos);
@@ -250,7 +250,7 @@ private uni2bmp()
 	   int nCurrentakshara = pLangCompose.GetAkshar();
 	   
 	   // Space fast processing, special for efficient processing
-	   if(udtScript==0 && pLangCompose.CH == ' ')
+	   if(udtScript==ENG && pLangCompose.CH == ' ')
 	   {
 		   pLangCompose.IsSpace = true;
 		   pLangCG.InsertUnderlineSpace();
@@ -263,7 +263,7 @@ private uni2bmp()
 	   }
 	   // New Line fast processing, special for efficient processing
 	 
-	   if((udtScript==0 && pLangCompose.CH == '\r') || (udtScript==0 && pLangCompose.CH == '\n'))
+	   if((udtScript==ENG && pLangCompose.CH == '\r') || (udtScript==ENG && pLangCompose.CH == '\n'))
 	   {
 			   pLangCompose.IsSpace = true;
 			   // Room is checked for two line heights so the line after this one can still be
@@ -280,7 +280,7 @@ private uni2bmp()
 				   flags.IsNextLine=		true;
 				   pLangCompose.NextCH();
 				   // A CR LF or LF CR pair counts as one break.
-				   if((udtScript==0 && pLangCompose.CH == '\r') || (udtScript==0 && pLangCompose.CH == '\n'))
+				   if((udtScript==ENG && pLangCompose.CH == '\r') || (udtScript==ENG && pLangCompose.CH == '\n'))
 		                pLangCompose.NextCH();
 				  
 				   pLangCG.CH = pLangCompose.CH;
@@ -355,7 +355,7 @@ private uni2bmp()
 				nLastReadptr=pLangCompose.nReadPtr;
 				 // Latin composers do not advance past the glyph themselves, so the next character
 				 // is read here.
-				 if(udtScript==0)
+				 if(udtScript==ENG)
 				 {
 				 // advance to next char
 				    pLangCompose.NextCH(); 
@@ -393,65 +393,65 @@ private uni2bmp()
                 {
                     switch(pusUnicode[i]&0xFF)
                     {
-                        case 0x02:pcLangstr[k]= (char) 0xC0;
+                        case 0x02:pcLangstr[k]= 0xC0;
                             break;
 						
-                        case 0x03:pcLangstr[k]= (char) 0xC1;
+                        case 0x03:pcLangstr[k]= 0xC1;
                             break;
 						
                         case 0x0C:pcLangstr[k]= '|';
                             break;
 						
-                        case 0x0D:pcLangstr[k]=(char) 137;
+                        case 0x0D:pcLangstr[k]=137;
                             break;
 						
-                        case 0x13:pcLangstr[k]=(char) 150;
+                        case 0x13:pcLangstr[k]=150;
                             break;
 						
-                        case 0x14:pcLangstr[k]=(char) 151;
+                        case 0x14:pcLangstr[k]=151;
                             break;
 						
-                        case 0x18:pcLangstr[k]= (char)145;
+                        case 0x18:pcLangstr[k]= 145;
                             break;
 						
-                        case 0x19:pcLangstr[k]= (char)146;
+                        case 0x19:pcLangstr[k]= 146;
                             break;
 						
-                        case 0x1A:pcLangstr[k]=(char)130;
+                        case 0x1A:pcLangstr[k]=130;
                             break;
 						
-                        case 0x1C:pcLangstr[k]=(char) 147;
+                        case 0x1C:pcLangstr[k]=147;
                             break;
 						
-                        case 0x1D:pcLangstr[k]=(char)148;
+                        case 0x1D:pcLangstr[k]=148;
                             break;
 						
-                        case 0x1E:pcLangstr[k]= (char)132;
+                        case 0x1E:pcLangstr[k]= 132;
                             break;
 						
 
-                        case 0x20:pcLangstr[k]=(char)134;
+                        case 0x20:pcLangstr[k]=134;
                             break;
 						
-                        case 0x21:pcLangstr[k]=(char)135;
+                        case 0x21:pcLangstr[k]=135;
                             break;
 						
-                        case 0x26:pcLangstr[k]=(char) 133;
+                        case 0x26:pcLangstr[k]=133;
                             break;
                             
-						case 0xB9:pcLangstr[k]=(char)134;
+						case 0xB9:pcLangstr[k]=134;
 							break;
 							
-                        case 0xAC:pcLangstr[k]=(char)128;
+                        case 0xAC:pcLangstr[k]=128;
                             break;
 						
-                        case 0x30:pcLangstr[k]=(char)137;
+                        case 0x30:pcLangstr[k]=137;
                             break;
 						
-                        case 0x39:pcLangstr[k]= (char)154;
+                        case 0x39:pcLangstr[k]= 154;
                             break;
 						
-                        case 0x3A:pcLangstr[k]=(char)155;
+                        case 0x3A:pcLangstr[k]=155;
                             break;
 						
 						// Unlisted U+20xx characters become code 0.
@@ -476,10 +476,10 @@ private uni2bmp()
                 
                 switch(pusUnicode[i])
                 {
-                    case 0x200C: pcLangstr[k]=(char)125;
+                    case 0x200C: pcLangstr[k]=125;
                         break;
 					
-                    case 0x200D: pcLangstr[k]=(char)126;
+                    case 0x200D: pcLangstr[k]=126;
                         break;
 					
                     default:
@@ -570,7 +570,7 @@ private uni2bmp()
 									// word's script; else it begins a word of its own.
 									else if(curFormat.endIndex == i+offset)
 									{
-										if(FindLang(pusUnicode[i+offset]) == udtScript || pusUnicode[i+offset]==(char) 0x200C || pusUnicode[i+offset]==(char) 0x200D)
+										if(FindLang(pusUnicode[i+offset]) == udtScript || pusUnicode[i+offset]==0x200C || pusUnicode[i+offset]==0x200D)
 										{
 										pusLangstr[j++] = pusUnicode[i+offset];
 										if(i<nUniStrLen)
@@ -586,7 +586,7 @@ private uni2bmp()
 								}
 								// ZWNJ and ZWJ keep the current script so they stay with the
 								// akshara they join.
-								if(pusUnicode[i+offset]!=(char) 0x200C && pusUnicode[i+offset]!=(char) 0x200D)
+								if(pusUnicode[i+offset]!=0x200C && pusUnicode[i+offset]!=0x200D)
 									CurLang = FindLang(pusUnicode[i+offset]);
 								// A CR LF or LF CR pair stays in one word, where ConvertToBmp
 								// counts it as one break.
@@ -646,37 +646,37 @@ private uni2bmp()
 			case 0x01:
 			case 0x40:
 			case 0x41:
-				nCurLang = 0;	// latin
+				nCurLang = ENG;	// latin
 				break;
 			case 0x12:
-				nCurLang = 1;	// devanagari
+				nCurLang = DEV;	// devanagari
 				break;
 			case 0x13:
-				nCurLang = 4;	// bangali
+				nCurLang = BAN;	// bangali
 				break;
 			case 0x14:
-				nCurLang = 3;	// punjabi
+				nCurLang = PUN;	// punjabi
 				break;
 			case 0x15:
-				nCurLang = 2;	// gujrati
+				nCurLang = GUJ;	// gujrati
 				break;
 			case 0x16:
-				nCurLang = 5;	// Oriya
+				nCurLang = ORI;	// Oriya
 				break;
 			case 0x17:
-				nCurLang = 8;	// tamil
+				nCurLang = TAM;	// tamil
 				break;	
 			case 0x18:
-				nCurLang = 7;	// telegue
+				nCurLang = TEL;	// telegue
 				break;
 			case 0x19:
-				nCurLang = 6;	// Kannada
+				nCurLang = KAN;	// Kannada
 				break;
 			case 0x1a:
-				nCurLang = 9;	// Malayalam
+				nCurLang = MAL;	// Malayalam
 				break;
 			default:
-				nCurLang = 24;	// unknown script
+				nCurLang = UNKNOWN;	// unknown script
 				break;		
 		}
 		return nCurLang;
