@@ -66,16 +66,15 @@ public final class Transliterate implements Const{
         boolean isLangBreak = true;
         // This is both the look-ahead width and the loop step: after a lookup it holds how many
         // input characters the match consumed.
-        int capitalization=1;
+        int matchLen=1;
 
-        int i = 0;
+        int i;
 		
 		// The step is the width of the match found in the previous pass, so characters inside a
 		// multi-character match are never visited on their own.
-		for(i=0;i<engTextLen;i+=capitalization){
-			uniResLen = 0;
+		for(i=0;i<engTextLen;i+=matchLen){
 						
-			String searchString = null;
+			String searchString;
 			String searchRes = null;
 
             // langIndicator must be at least engTextLen long, because it is indexed in step with
@@ -83,7 +82,7 @@ public final class Transliterate implements Const{
             curLang = langIndicator[i];
 
 			//number of characters of the same language to look ahead
-			for (capitalization=1;(capitalization<LOOKUP_DEPTH) && ((i+capitalization)<engTextLen) && (langIndicator[i+capitalization]==curLang);capitalization++);
+			for (matchLen=1;(matchLen<LOOKUP_DEPTH) && ((i+matchLen)<engTextLen) && (langIndicator[i+matchLen]==curLang);matchLen++);
 
 			//evaluate other flags
 			if (i == 0)
@@ -94,7 +93,7 @@ public final class Transliterate implements Const{
 				isLangBreak = true;
 				isPrevSpace = true;
 				isPrevConsonant = false;
-				prevEng = (char)0;
+				prevEng = 0;
 			}
 			else 
 			{
@@ -138,7 +137,7 @@ public final class Transliterate implements Const{
 				// Languages 1, 6, 9 and 11 keep the plain nasal.
 				if ((((prevEng=='n' && isCurConsonant && (curEng!='n') && (curEng!='m') && (curEng!='y') && (curEng!='h') && (curEng!='r') && (curEng!='s') && (curEng!='v') && (curEng!='w') && (curEng!='~') && (curEng!='_')) || 
 					(prevEng=='m' && ((curEng=='p') || (curEng=='b') || (curEng=='f') || (curEng=='s')))) && 
-					(curLang!=1 && curLang!=9 && curLang!=11 && curLang!=6)))
+					(curLang!=EIndiLangEnglish && curLang!=EIndiLangTamil && curLang!=EIndiLangMalayalam && curLang!=EIndiLangBengali)))
 				{
 					//replace the previous nasal consonant by an anuswar
 					prevUni = (uniTextLen>=2)? uniText[uniTextLen-2]:0;
@@ -153,7 +152,7 @@ public final class Transliterate implements Const{
 					// before a space or digit keeps no inherent vowel. Language 1 never gets one,
 					// and none is added after U+200D.
 					if (((isCurConsonant && (curEng!='~') && (curEng!='_')) || (curLang > 6 && !isCurConsonant && !isCurVowel)) &&
-						(curLang != 1) && 
+						(curLang != EIndiLangEnglish) && 
 						(uniText[uniTextLen-1] != 0x200D))
 					{
 						//put in a virama
@@ -164,14 +163,13 @@ public final class Transliterate implements Const{
 			}
 
 			//search the maximum length substring
-			for (;capitalization>0;capitalization--)
+			for (;matchLen>0;matchLen--)
 			{
 				// Tries the widest window first and narrows one character at a time, so the
 				// longest match wins. For example, "kh" is preferred over "k" followed by "h".
-				searchString = new String(engText,i,capitalization);
+				searchString = new String(engText,i,matchLen);
                 // letterOrAdjunct picks between the independent vowel sign and the dependent one.
                 searchRes = indiSMSLookup.search(searchString,letterOrAdjunct,curLang);
-                searchString = null;
 				if (searchRes != null)
 					break;				
 			}
@@ -182,9 +180,9 @@ public final class Transliterate implements Const{
             {
 				// With no match, the romanised character is copied unchanged and only one
 				// character is consumed.
-				uniRes[0] = (char)engText[i];
+				uniRes[0] = engText[i];
                 uniResLen = 1;
-				capitalization = 1;
+				matchLen = 1;
 			}
 			else {
 				// The result array replaces uniRes, so its length follows the lookup result rather
@@ -196,13 +194,13 @@ public final class Transliterate implements Const{
 
 			//generate the result
 			for (int k = 0;k<uniResLen;k++)
-				if(uniRes[k] != (char)0){
+				if(uniRes[k] != 0){
 					uniText[uniTextLen] = uniRes[k];
 					uniTextLen ++;
 				}
 
 			//search the indicCur
-			if (((i+capitalization) >= markPos) && (isCursorFound==false)){
+			if (((i+matchLen) >= markPos) && (isCursorFound==false)){
 				indicCur = uniTextLen;
 				isCursorFound=true;
 			}
@@ -218,7 +216,6 @@ public final class Transliterate implements Const{
 			// A markPos past the input end puts the cursor after all output.
 			indicCur = uniTextLen;			
         }
-        uniRes = null;
         // uniText must have room for every mapped character plus the viramas added; no bound is
         // checked.
         return uniTextLen;
@@ -232,7 +229,7 @@ public final class Transliterate implements Const{
 	{
 		if ((ch=='a')||(ch=='e')||(ch=='i')||(ch=='o')||(ch=='u')||
 			(ch=='A')||(ch=='E')||(ch=='I')||(ch=='O')||(ch=='U')||
-			(ch=='M')||(ch=='H')||((lang != 9) && (ch=='R')))
+			(ch=='M')||(ch=='H')||((lang != EIndiLangTamil) && (ch=='R')))
 			return true;
 		else
 			return false;
@@ -247,7 +244,7 @@ public final class Transliterate implements Const{
 	{
 		if (!((ch=='a')||(ch=='e')||(ch=='i')||(ch=='o')||(ch=='u')||
 			(ch=='A')||(ch=='E')||(ch=='I')||(ch=='O')||(ch=='U')||
-			(ch=='M')||(ch=='H')||((lang != 9) && (lang != 5) && (ch=='R'))) &&
+			(ch=='M')||(ch=='H')||((lang != EIndiLangTamil) && (lang != EIndiLangPunjabi) && (ch=='R'))) &&
 			(((ch>='a')&&(ch<='z'))||((ch>='A')&&(ch<='Z')) || ((ch=='~') && (lang <= 6)) || ((ch=='_') && (lang >= 6))) )
 		{
 			return true;
@@ -263,7 +260,6 @@ public final class Transliterate implements Const{
 		char prevUni=0;
 		char prePrevUni=0;
 		int i;
-		int lenBefore=0;
 
 		// The initial capacity is only a hint. engTextArray and langPerChar must still hold the
 		// whole result.
@@ -334,7 +330,7 @@ public final class Transliterate implements Const{
 						if (prevUni==0x9cd && prePrevUni==0x9a4)
 						{
 							engText.append('_');
-							langPerChar[engText.length()-1]=6;
+							langPerChar[engText.length()-1]=EIndiLangBengali;
 							break;
 						}
 						// When U+200D follows a Malayalam virama after one of the listed
@@ -342,7 +338,7 @@ public final class Transliterate implements Const{
 						if (prevUni==0xd4d && (prePrevUni==0xd23 || prePrevUni==0xd28 || prePrevUni==0xd30 || prePrevUni==0xd32 || prePrevUni==0xd33))
 						{
 							engText.append('h');
-							langPerChar[engText.length()-1]=11;
+							langPerChar[engText.length()-1]=EIndiLangMalayalam;
 							break;
 						}
 					}
@@ -357,9 +353,9 @@ public final class Transliterate implements Const{
 				// A U+200D that matches neither rule above, or a U+200C with nothing before it, has
 				// no break, so it falls through to here and is copied literally with language 1.
 				default:
-					engText.append((char)curUni);
+					engText.append(curUni);
 					// Language 1 marks characters passed through unchanged.
-					langPerChar[engText.length()-1] = 1;
+					langPerChar[engText.length()-1] = EIndiLangEnglish;
 			}
 		}
 
@@ -400,7 +396,6 @@ public final class Transliterate implements Const{
 		char nextUni=0;
 		char nextNextUni=0;
 		int i;
-		int lenBefore=0;
 
 		StringBuffer engText=new StringBuffer(1000);
 
@@ -472,13 +467,13 @@ public final class Transliterate implements Const{
 					// characters in these blocks are copied.
 					if (curUni!=0x200d && curUni!=0x200c)
 					{
-						engText.append((char)curUni);
-						langPerChar[engText.length()-1] = 1;
+						engText.append(curUni);
+						langPerChar[engText.length()-1] = EIndiLangEnglish;
 					}
 					break;
 				default:
-					engText.append((char)curUni);
-					langPerChar[engText.length()-1] = 1;
+					engText.append(curUni);
+					langPerChar[engText.length()-1] = EIndiLangEnglish;
 			}
 		}
 
@@ -512,7 +507,7 @@ public final class Transliterate implements Const{
 	 * Covers the main consonant range and the nukta consonants U+0958 to U+0961. The upper part of
 	 * that range also includes vocalic letters.
 	 */
-	private static boolean IsHindiConsonent(char uc)
+	private static boolean IsHindiConsonant(char uc)
 	{
 		return (uc>=0x915 && uc <=0x939) || (uc>=0x958 && uc<=0x961);
 	}
@@ -520,7 +515,7 @@ public final class Transliterate implements Const{
 	{
 		return (uc>=0x905 && uc<=0x914);
 	}
-	private static boolean IsGujConsonent(char uc)
+	private static boolean IsGujConsonant(char uc)
 	{
 		return (uc>=0xa95 && uc<=0xab9);
 	}
@@ -528,7 +523,7 @@ public final class Transliterate implements Const{
 	{
 		return (uc>=0xa85 && uc<=0xa94);
 	}
-	private static boolean IsPunConsonent(char uc)
+	private static boolean IsPunConsonant(char uc)
 	{
 		return (uc>=0xa15 && uc<=0xa39) || (uc>=0xa59 && uc<=0xa5e);
 	}
@@ -536,7 +531,7 @@ public final class Transliterate implements Const{
 	{
 		return (uc>=0xa05 && uc<=0xa14);
 	}
-	private static boolean IsBenConsonent(char uc)
+	private static boolean IsBenConsonant(char uc)
 	{
 		return (uc>=0x995 && uc<=0x9b9) || (uc>=0x9dc && uc<=0x9e1) || uc==0x9f0;
 	}
@@ -568,11 +563,11 @@ public final class Transliterate implements Const{
 	{
 		return (22 != uc>>7);
 	}
-	private static boolean IsOriConsonent(char uc)
+	private static boolean IsOriConsonant(char uc)
 	{
 		return (uc>=0xb15 && uc<=0xb39) || (uc>=0xb5c && uc<=0xb5f);
 	}
-	private static boolean IsKanConsonent(char uc)
+	private static boolean IsKanConsonant(char uc)
 	{
 		return (uc>=0xc95 && uc<=0xcb9);
 	}
@@ -582,7 +577,7 @@ public final class Transliterate implements Const{
 		// consonant. The same applies to the Tamil, Telugu and Malayalam checks.
 		return (uc==' ' || (uc>=0xc85 && uc<=0xc94));
 	}
-	private static boolean IsTamConsonent(char uc)
+	private static boolean IsTamConsonant(char uc)
 	{
 		return (uc>=0xb95 && uc<=0xbb9);
 	}
@@ -590,7 +585,7 @@ public final class Transliterate implements Const{
 	{
 		return (uc==' ' || (uc>=0xb85 && uc<=0xb94));
 	}
-	private static boolean IsTelConsonent(char uc)
+	private static boolean IsTelConsonant(char uc)
 	{
 		return (uc>=0xc15 && uc<=0xc39);
 	}
@@ -598,7 +593,7 @@ public final class Transliterate implements Const{
 	{
 		return (uc==' ' || (uc>=0xc05 && uc<=0xc14));
 	}
-	private static boolean IsMalConsonent(char uc)
+	private static boolean IsMalConsonant(char uc)
 	{
 		return (uc>=0xd15 && uc<=0xd39);
 	}
@@ -618,7 +613,7 @@ public final class Transliterate implements Const{
 		int lenBefore=engText.length();
 		// The inherent "a" is written only when another consonant or an independent vowel follows.
 		// A following dependent vowel sign supplies its own vowel, and a virama suppresses it.
-		if ((IsHindiConsonent(prevUni) || (prevUni==0x93c)) && (IsHindiConsonent(curUni) || IsHindiVowel(curUni)))
+		if ((IsHindiConsonant(prevUni) || (prevUni==0x93c)) && (IsHindiConsonant(curUni) || IsHindiVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -904,11 +899,11 @@ public final class Transliterate implements Const{
 				engText.append("|");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=2;
+			langPerChar[i]=EIndiLangHindi;
 	}
 
 	/**
@@ -918,7 +913,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForHindi(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsHindiConsonent(prevUni) || (prevUni==0x93c)) && (IsHindiConsonent(curUni) || IsHindiVowel(curUni)))
+		if ((IsHindiConsonant(prevUni) || (prevUni==0x93c)) && (IsHindiConsonant(curUni) || IsHindiVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -941,7 +936,7 @@ public final class Transliterate implements Const{
 				}
 				// The inherent-vowel check above does not match a following candrabindu, so the
 				// "a" is added here.
-				if (IsHindiConsonent(prevUni))
+				if (IsHindiConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -1003,14 +998,14 @@ public final class Transliterate implements Const{
 							c="n";
 							break;
 					}
-					if (IsHindiConsonent(prevUni))
+					if (IsHindiConsonant(prevUni))
 						c="a"+c;
 				}
 				engText.append(c);
 				break;
 				}
 			case 0x903:
-				if (IsHindiConsonent(prevUni))
+				if (IsHindiConsonant(prevUni))
 					engText.append("ah");
 				else
 					engText.append("h");
@@ -1383,11 +1378,11 @@ public final class Transliterate implements Const{
 				engText.append("b");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=2;
+			langPerChar[i]=EIndiLangHindi;
 	}
 
 	/**
@@ -1397,7 +1392,7 @@ public final class Transliterate implements Const{
 	public void AddEngForGujarati(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsGujConsonent(prevUni) || (prevUni==0xabc)) && (IsGujConsonent(curUni) || IsGujVowel(curUni)))
+		if ((IsGujConsonant(prevUni) || (prevUni==0xabc)) && (IsGujConsonant(curUni) || IsGujVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -1619,11 +1614,11 @@ public final class Transliterate implements Const{
 				engText.append("RU");
 				break;
 			default:		
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=4;
+			langPerChar[i]=EIndiLangGujarati;
 	}
 
 	/**
@@ -1633,7 +1628,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForGujarati(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsGujConsonent(prevUni) || (prevUni==0xabc)) && (IsGujConsonent(curUni) || IsGujVowel(curUni)))
+		if ((IsGujConsonant(prevUni) || (prevUni==0xabc)) && (IsGujConsonant(curUni) || IsGujVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -1650,7 +1645,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsGujConsonent(prevUni))
+				if (IsGujConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -1711,14 +1706,14 @@ public final class Transliterate implements Const{
 							c="n";
 							break;
 					}
-					if (IsGujConsonent(prevUni))
+					if (IsGujConsonant(prevUni))
 						c="a"+c;
 				}
 				engText.append(c);
 				break;
 				}
 			case 0xa83:
-				if (IsGujConsonent(prevUni))
+				if (IsGujConsonant(prevUni))
 					engText.append("ah");
 				else
 					engText.append("h");
@@ -1984,11 +1979,11 @@ public final class Transliterate implements Const{
 				engText.append("Rs.");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=4;
+			langPerChar[i]=EIndiLangGujarati;
 	}
 
 	/**
@@ -1997,7 +1992,7 @@ public final class Transliterate implements Const{
 	public void AddEngForPunjabi(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsPunConsonent(prevUni) || (prevUni==0xa3c)) && (IsPunConsonent(curUni) || IsPunVowel(curUni)))
+		if ((IsPunConsonant(prevUni) || (prevUni==0xa3c)) && (IsPunConsonant(curUni) || IsPunVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -2191,11 +2186,11 @@ public final class Transliterate implements Const{
 				engText.append("AUM");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=5;
+			langPerChar[i]=EIndiLangPunjabi;
 	}
 
 	/**
@@ -2204,13 +2199,13 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForPunjabi(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsPunConsonent(prevUni) || (prevUni==0xa3c)) && (IsPunConsonent(curUni) || IsPunVowel(curUni)))
+		if ((IsPunConsonant(prevUni) || (prevUni==0xa3c)) && (IsPunConsonant(curUni) || IsPunVowel(curUni)))
 		{
 			engText.append("a");
 			// Moving lenBefore past the inherent "a" tagged just above makes the addak rule below
 			// double the consonant, not the "a".
 			lenBefore++;
-			langPerChar[engText.length()-1] = 5;
+			langPerChar[engText.length()-1] = EIndiLangPunjabi;
 		}
 		switch(curUni)
 		{
@@ -2227,7 +2222,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsPunConsonent(prevUni))
+				if (IsPunConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -2290,14 +2285,14 @@ public final class Transliterate implements Const{
 							c="n";
 							break;
 					}
-					if (IsPunConsonent(prevUni))
+					if (IsPunConsonant(prevUni))
 						c="a"+c;
 				}
 				engText.append(c);
 				break;
 				}
 			case 0xa03:
-				if (IsPunConsonent(prevUni))
+				if (IsPunConsonant(prevUni))
 					engText.append("ah");
 				else
 					engText.append("h");
@@ -2540,10 +2535,10 @@ public final class Transliterate implements Const{
 				engText.append("ek-onkar");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		//addak doubles the following consonant
-		if (IsPunConsonent(curUni) && (prevUni == 0xa71))
+		if (IsPunConsonant(curUni) && (prevUni == 0xa71))
 		{
 			// With addak (U+0A71) before a consonant, the first letter of its spelling is
 			// repeated. For example, addak followed by ka gives "kk".
@@ -2552,7 +2547,7 @@ public final class Transliterate implements Const{
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=5;
+			langPerChar[i]=EIndiLangPunjabi;
 	}
 
 	/**
@@ -2562,7 +2557,7 @@ public final class Transliterate implements Const{
 	public void AddEngForBengali(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsBenConsonent(prevUni) || (prevUni==0x9bc) || (prevUni==0x200d)) && (IsBenConsonent(curUni) || IsBenVowel(curUni)))
+		if ((IsBenConsonant(prevUni) || (prevUni==0x9bc) || (prevUni==0x200d)) && (IsBenConsonant(curUni) || IsBenVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -2768,11 +2763,11 @@ public final class Transliterate implements Const{
 				engText.append("L");
 				break;
 			default:
-				engText.append((char) curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=6;
+			langPerChar[i]=EIndiLangBengali;
 	}
 
 	/**
@@ -2782,7 +2777,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForBengali(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsBenConsonent(prevUni) || (prevUni==0x9bc) || (prevUni==0x200d)) && (IsBenConsonent(curUni) || (curUni==0x982) || IsBenVowel(curUni)))
+		if ((IsBenConsonant(prevUni) || (prevUni==0x9bc) || (prevUni==0x200d)) && (IsBenConsonant(curUni) || (curUni==0x982) || IsBenVowel(curUni)))
 			engText.append(getBenConConJoiner(prevUni,curUni));
 
 		switch(curUni)
@@ -2800,7 +2795,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsBenConsonent(prevUni))
+				if (IsBenConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -2831,14 +2826,14 @@ public final class Transliterate implements Const{
 							c="ng";
 							break;
 					}
-					if (IsBenConsonent(prevUni))
+					if (IsBenConsonant(prevUni))
 						c="a"+c;
 				}
 				engText.append(c);
 				break;
 				}
 			case 0x983:
-				if (IsBenConsonent(prevUni))
+				if (IsBenConsonant(prevUni))
 					engText.append("ah");
 				else
 					engText.append("h");
@@ -3147,11 +3142,11 @@ public final class Transliterate implements Const{
 				engText.append("");
 				break;
 			default:
-				engText.append((char)curUni);
+				engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=6;
+			langPerChar[i]=EIndiLangBengali;
 	}
 	
 	/**
@@ -3161,7 +3156,7 @@ public final class Transliterate implements Const{
 	public void AddEngForKannada(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if (IsKanConsonent(prevUni) && (IsKanConsonent(curUni) || IsKanVowel(curUni)))
+		if (IsKanConsonant(prevUni) && (IsKanConsonant(curUni) || IsKanVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -3359,11 +3354,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=7;
+			langPerChar[i]=EIndiLangKannada;
 	}
 
 	/**
@@ -3372,7 +3367,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForKannada(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if (IsKanConsonent(prevUni) && (IsKanConsonent(curUni) || IsKanVowel(curUni)))
+		if (IsKanConsonant(prevUni) && (IsKanConsonant(curUni) || IsKanVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -3419,7 +3414,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsKanConsonent(prevUni))
+				if (IsKanConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -3680,11 +3675,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=7;
+			langPerChar[i]=EIndiLangKannada;
 	}
 
 	/**
@@ -3693,7 +3688,7 @@ public final class Transliterate implements Const{
 	public void AddEngForTamil(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if (IsTamConsonent(prevUni) && (IsTamConsonent(curUni) || IsTamVowel(curUni)))
+		if (IsTamConsonant(prevUni) && (IsTamConsonant(curUni) || IsTamVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -3849,11 +3844,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=9;
+			langPerChar[i]=EIndiLangTamil;
 	}
 
 	/**
@@ -3863,7 +3858,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForTamil(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if (IsTamConsonent(prevUni) && (IsTamConsonent(curUni) || IsTamVowel(curUni)))
+		if (IsTamConsonant(prevUni) && (IsTamConsonant(curUni) || IsTamVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -3900,7 +3895,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsTamConsonent(prevUni))
+				if (IsTamConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -4161,11 +4156,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=9;
+			langPerChar[i]=EIndiLangTamil;
 	}
 	
 	/**
@@ -4174,7 +4169,7 @@ public final class Transliterate implements Const{
 	public void AddEngForTelugu(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if (IsTelConsonent(prevUni) && (IsTelConsonent(curUni) || IsTelVowel(curUni)))
+		if (IsTelConsonant(prevUni) && (IsTelConsonant(curUni) || IsTelVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -4375,11 +4370,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=8;
+			langPerChar[i]=EIndiLangTelugu;
 	}
 
 	/**
@@ -4389,7 +4384,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForTelugu(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if (IsTelConsonent(prevUni) && (IsTelConsonent(curUni) || IsTelVowel(curUni)))
+		if (IsTelConsonant(prevUni) && (IsTelConsonant(curUni) || IsTelVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -4433,7 +4428,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsTelConsonent(prevUni))
+				if (IsTelConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -4691,11 +4686,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=8;
+			langPerChar[i]=EIndiLangTelugu;
 	}
 
 	/**
@@ -4705,7 +4700,7 @@ public final class Transliterate implements Const{
 	public void AddEngForMalayalam(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni)
 	{
 		int lenBefore=engText.length();
-		if (IsMalConsonent(prevUni) && (IsMalConsonent(curUni) || IsMalVowel(curUni)))
+		if (IsMalConsonant(prevUni) && (IsMalConsonant(curUni) || IsMalVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -4912,11 +4907,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=11;
+			langPerChar[i]=EIndiLangMalayalam;
 	}
 
 	/**
@@ -4926,7 +4921,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForMalayalam(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if (IsMalConsonent(prevUni) && (IsMalConsonent(curUni) || IsMalVowel(curUni)))
+		if (IsMalConsonant(prevUni) && (IsMalConsonant(curUni) || IsMalVowel(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -4966,7 +4961,7 @@ public final class Transliterate implements Const{
 							break;
 					}
 				}
-				if (IsMalConsonent(prevUni))
+				if (IsMalConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -5322,11 +5317,11 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=11;
+			langPerChar[i]=EIndiLangMalayalam;
 	}
 
 	/**
@@ -5336,7 +5331,7 @@ public final class Transliterate implements Const{
 	public void AddPlainEngForOriya(StringBuffer engText,byte[] langPerChar,char curUni,char prevUni,char prePrevUni,char nextUni,char nextNextUni)
 	{
 		int lenBefore=engText.length();
-		if ((IsOriConsonent(prevUni) || (prevUni==0xb3c)) && (IsOriConsonent(curUni) || IsOriVowel(curUni) || IsNotOriya(curUni)))
+		if ((IsOriConsonant(prevUni) || (prevUni==0xb3c)) && (IsOriConsonant(curUni) || IsOriVowel(curUni) || IsNotOriya(curUni)))
 			engText.append("a");
 		switch(curUni)
 		{
@@ -5351,7 +5346,7 @@ public final class Transliterate implements Const{
 						c="n";
 						break;
 				}
-				if (IsOriConsonent(prevUni))
+				if (IsOriConsonant(prevUni))
 					c="a"+c;
 				engText.append(c);
 				break;
@@ -5409,14 +5404,14 @@ public final class Transliterate implements Const{
 							c="n";
 							break;
 					}
-					if (IsOriConsonent(prevUni))
+					if (IsOriConsonant(prevUni))
 						c="a"+c;
 				}
 				engText.append(c);
 				break;
 				}
 			case 0xb03:
-				if (IsOriConsonent(prevUni))
+				if (IsOriConsonant(prevUni))
 					engText.append("ah");
 				else
 					engText.append("h");
@@ -5695,10 +5690,10 @@ public final class Transliterate implements Const{
 				break;
 			default:
 				if (curUni!=' ')
-					engText.append((char) curUni);
+					engText.append(curUni);
 		}
 		int length=engText.length();
 		for (int i=lenBefore;i<length;i++)
-			langPerChar[i]=12;
+			langPerChar[i]=EIndiLangOriya;
 	}
 }
