@@ -79,51 +79,50 @@ public class LangComposeDev extends LangCompose
 
 
 			byte[] b = data.readAllBytes();
-			 int j=0, c1=0,c2=0;
+			 int j=0, c1,c2;
 
-			 c1 = (int)(b[j]& 0xFF);  c2= (int)(b[j+1] &0xff);
+			 c1 = b[j]& 0xFF;  c2= b[j+1] &0xff;
 			 int arrSize= (c1*256)+c2;
 			 j+=2;
 			 Contab= new char[arrSize];
 
 			 for (int i=0; i<arrSize; i++)
 			 {
-				 c1 = (int)(0xFF & b[j]); c2= (int)(0xFF & b[j+1]);
+				 c1 = 0xFF & b[j]; c2= 0xFF & b[j+1];
 				 Contab[i]= (char) ((c1*256)+c2);
 				 j+=2;
 			 }
-			 c1 = (int)(b[j] & 0xFF); c2= (int)(b[j+1] & 0xFF);
+			 c1 = b[j] & 0xFF; c2= b[j+1] & 0xFF;
 			 arrSize= (c1*256)+c2;
 			 j+=2;
 			 arrnPointer= new int[arrSize];
 			 for (int i=0; i<arrSize; i++)
 			 {
-				 c1 = (int)(0xFF & b[j]); c2= (int)(0xFF & b[j+1]);
-				 arrnPointer[i]= (int) ((c1*256)+c2);
+				 c1 = 0xFF & b[j]; c2= 0xFF & b[j+1];
+				 arrnPointer[i]= (c1*256)+c2;
 				 j+=2;
 			 }
-			 c1 = (int)(b[j] & 0xFF); c2= (int)(b[j+1] & 0xFF);
+			 c1 = b[j] & 0xFF; c2= b[j+1] & 0xFF;
 			 arrSize= (c1*256)+c2;
 			 j+=2;
 			 arrchFull= new char[arrSize];
 			 for (int i=0; i<arrSize; i++)
 			 {
-				 c1 = (int)(0xFF & b[j]); c2= (int)(0xFF & b[j+1]);
+				 c1 = 0xFF & b[j]; c2= 0xFF & b[j+1];
 				 arrchFull[i]= (char)(c1*256+c2);
 				 j+=2;
 			 }
-			 c1 = (int)(b[j]& 0xFF); c2= (int)(b[j+1] & 0xFF);
+			 c1 = b[j]& 0xFF; c2= b[j+1] & 0xFF;
 			 arrSize= (c1*256)+c2;
 			 j+=2;
 			 arrchJoAxer= new char[arrSize];
 			 for (int i=0; i<arrSize; i++)
 			 {
-				 c1 = (int)(0xFF & b[j]); c2= (int)(0xFF & b[j+1]);
+				 c1 = 0xFF & b[j]; c2= 0xFF & b[j+1];
 
 				 arrchJoAxer[i]= (char) ((c1*256)+c2);
 				 j+=2;
 			 }
-			 b=null;
 		}
 		catch (Exception e)
 		{ System.out.println("LangComposeDev Data Loading"+e.toString());}
@@ -196,7 +195,7 @@ public class LangComposeDev extends LangCompose
 	{
 
 		if (Letter >= 0xC0 && Letter <= 0xE3)
-		{return (int)(Letter-0xC0);}
+		{return Letter-0xC0;}
 		else
 		{
 			switch (Letter)
@@ -206,13 +205,13 @@ public class LangComposeDev extends LangCompose
 				case 0x79  : return  38;     //  H3
 				case 0x7a  : return  38;     //  H3
 				case 0x7f  : return  38;     //  H5
-				case 0x84  : return (int)(Letter -(char)(0x80));      //  H4
-   				case 0x86  : return (int)(Letter -(char)(0x80));      //  H3
-				case 0x8a  : return (int)(Letter -(char)(0x80));      //  H3
-				case 0x8b  : return (int)(Letter -(char)(0x80));
-				case 0x8c  : return (int)(Letter -(char)(0x80));      //  H3
-				case 0x8d  : return (int)(Letter -(char)(0x80));      //  H3
-				case 0x91  : return (int)(Letter -(char)(0x80));
+				case 0x84  : return Letter -0x80;      //  H4
+   				case 0x86  : return Letter -0x80;      //  H3
+				case 0x8a  : return Letter -0x80;      //  H3
+				case 0x8b  : return Letter -0x80;
+				case 0x8c  : return Letter -0x80;      //  H3
+				case 0x8d  : return Letter -0x80;      //  H3
+				case 0x91  : return Letter -0x80;
 
 				case 0xbd  : return  38;     // H11
 				case 0xbe  : return  38;
@@ -247,22 +246,22 @@ public class LangComposeDev extends LangCompose
 				return;
 			}
 
-			int nTemp1 = this.INDEX1(arrAkshar[3]);
-			int nTemp2 = arrnPointer[nTemp1];
-			int nTemp3 = nTemp2 + arrchFull[nTemp2];
+			int nIndex = this.INDEX1(arrAkshar[3]);
+			int nPos = arrnPointer[nIndex];
+			int nLastPos = nPos + arrchFull[nPos];
 
-			if (nTemp2 == nTemp3)
+			if (nPos == nLastPos)
 			{
 				return;
 			}
 
-			while ((nTemp2 != nTemp3) && (IsDone == false))
+			while ((nPos != nLastPos) && (IsDone == false))
 			{
-				nTemp2++;
-				if (arrchFull[nTemp2] == arrAkshar[4])
+				nPos++;
+				if (arrchFull[nPos] == arrAkshar[4])
 				{
 					IsDone = true;
-					arrAkshar[4] = arrchJoAxer[nTemp2];
+					arrAkshar[4] = arrchJoAxer[nPos];
 					arrAkshar[3] = 0;
 				}
 			}
@@ -314,10 +313,10 @@ public class LangComposeDev extends LangCompose
 			int nUpperPoint = IncrPoint[arrAkshar[4] - 32] - (IncrPoint[198]/2);
 
 			if (nUpperPoint >= nWidth3)
-				arrAkshar[0] = (char)241;
+				arrAkshar[0] = 241;
 
 			if (nUpperPoint >= nWidth2 && nUpperPoint < nWidth3)
-				arrAkshar[0] = (char)240;
+				arrAkshar[0] = 240;
 
 
 		}
@@ -333,7 +332,7 @@ public class LangComposeDev extends LangCompose
 				case 0x77  :
 				case 0x80  :
 				case 0x95  :
-				case 0xAD  : arrAkshar[5 + nDirgaPos] = (char)(0xF2);
+				case 0xAD  : arrAkshar[5 + nDirgaPos] = 0xF2;
 							 break;
 				default    : break;
 			}
@@ -348,7 +347,7 @@ public class LangComposeDev extends LangCompose
 	private final void ChooseRaMatra()
 		{
 			if (arrAkshar[4] >= '\u008a' && arrAkshar[4] <= '\u008d')
-   			  { arrAkshar[5+nRamatraPos] = (char) (0xFD);
+   			  { arrAkshar[5+nRamatraPos] = 0xFD;
 			    return;
 			  }
 
@@ -359,7 +358,7 @@ public class LangComposeDev extends LangCompose
 				case  '\u0086'                 :
 				case  '\u009b'                 :
 				case  '\u00a1'					:
-							  arrAkshar[5+nRamatraPos] = (char)(0xFD);
+							  arrAkshar[5+nRamatraPos] = 0xFD;
 							  break;
 
 				case '\u0081'   :
@@ -374,20 +373,20 @@ public class LangComposeDev extends LangCompose
 						   {
 							   case '\u0081'  : arrAkshar[4] = 0x59;
 												break;
-							   case '\u0088'     :arrAkshar[4] = (char)('\\');
+							   case '\u0088'     :arrAkshar[4] = '\\';
 												 break;
-							   case '\u008f'     :arrAkshar[4] = (char)(0xb0);
+							   case '\u008f'     :arrAkshar[4] = 0xb0;
 												 break;
- 							   case '\u0091'     :arrAkshar[4] = (char)(0x76);
+ 							   case '\u0091'     :arrAkshar[4] = 0x76;
 												 break;
-							   case '\u0094'     :arrAkshar[4] = (char)(0xCD);
+							   case '\u0094'     :arrAkshar[4] = 0xCD;
 												 break;
-							   case '\u009d'     :arrAkshar[4] = (char)(0xb1);
+							   case '\u009d'     :arrAkshar[4] = 0xb1;
 												 break;
- 							   case '\u009f'     :arrAkshar[4] = (char)('^');
+ 							   case '\u009f'     :arrAkshar[4] = '^';
 												 break;
 
-							   case '\u00a0'     :arrAkshar[4] = (char)('S');
+							   case '\u00a0'     :arrAkshar[4] = 'S';
 												 break;
 						   }
 										 arrAkshar[5+nRamatraPos] = 0  ;
@@ -406,7 +405,7 @@ public class LangComposeDev extends LangCompose
 			if (nAnuswarPos!= -1)
 			{
 				arrAkshar[5+nAnuswarPos] = 0;
-				arrAkshar[5+nRafarPos] = (char)251;
+				arrAkshar[5+nRafarPos] = 251;
 				nAnuswarPos = -1;
 				nRafarPos = -1;
 			}
@@ -427,13 +426,13 @@ public class LangComposeDev extends LangCompose
 			{
 				switch (arrAkshar[5+I])
 				{
-					case (char)232 :
-					case (char)235 :
-					case (char)236 :
+					case EEMATRA :
+					case EMATRA :
+					case 236 :
 							nMat   = I;
-							nMatra = (int)arrAkshar[5+I];
+							nMatra = arrAkshar[5+I];
 							break;
-					case (char)251 :
+					case 251 :
 							nRafanu = I;
 							break;
 					default        :
@@ -445,66 +444,66 @@ public class LangComposeDev extends LangCompose
 			{
 				switch (nMatra)
 				{
-					case (char)(EEMATRA)   :
+					case EEMATRA   :
 							if (nRafarPos != - 1)
 							{
-								arrAkshar[5+nMat] = (char)(0x6a);
+								arrAkshar[5+nMat] = 0x6a;
 								arrAkshar[5+nRafarPos] = 0;
 							}
 
 							if (nAnuswarPos != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0x6b);
+								arrAkshar[5+nMat] = 0x6b;
 								arrAkshar[5+nAnuswarPos] = 0;
 							}
 
 							if (nRafanu != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0xCB);
+								arrAkshar[5+nMat] = 0xCB;
 								arrAkshar[5+nRafanu] = 0;
 							}
 
 							break;
 
-					case (char)(EMATRA)    :
+					case EMATRA    :
 
 							if (nRafarPos != - 1)
 							{
-								arrAkshar[5+nMat] = (char)(0x60);
+								arrAkshar[5+nMat] = 0x60;
 								arrAkshar[5+nRafarPos] = 0;
 							}
 
 							if (nAnuswarPos != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0x62);
+								arrAkshar[5+nMat] = 0x62;
 								arrAkshar[5+nAnuswarPos] = 0;
 							}
 
 							if (nRafanu != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0x5F);
+								arrAkshar[5+nMat] = 0x5F;
 								arrAkshar[5+nRafanu] = 0;
 							}
 
 							break;
 
-					case (char)236    :
+					case 236    :
 
 							if (nRafarPos != - 1)
 							{
-								arrAkshar[5+nMat] = (char)(0xC6);
+								arrAkshar[5+nMat] = 0xC6;
 								arrAkshar[5+nRafarPos] = 0;
 							}
 
 							if (nAnuswarPos != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0xC4);
+								arrAkshar[5+nMat] = 0xC4;
 								arrAkshar[5+nAnuswarPos] = 0;
 							}
 
 							if (nRafanu != -1)
 							{
-								arrAkshar[5+nMat] = (char)(0xCA);
+								arrAkshar[5+nMat] = 0xCA;
 								arrAkshar[5+nRafanu] = 0;
 							}
 
@@ -516,9 +515,9 @@ public class LangComposeDev extends LangCompose
 
 			}
 
-			if (nAnuswarPos != -1 && arrAkshar[0] == (char)240)
+			if (nAnuswarPos != -1 && arrAkshar[0] == 240)
 			{
-				arrAkshar[0] = (char)(204);
+				arrAkshar[0] = 204;
 				arrAkshar[5+nAnuswarPos] = 0;
 			}
 
@@ -577,7 +576,7 @@ public class LangComposeDev extends LangCompose
 
 					if (nRamatraPos != -1)
 					{
-						arrAkshar[5+nRamatraPos] = (char)OMATRA;
+						arrAkshar[5+nRamatraPos] = OMATRA;
 						arrAkshar[5+nUmatraPos] = 0;
 					}
 
@@ -585,7 +584,7 @@ public class LangComposeDev extends LangCompose
 		}
 
 		if (ChangeOO( arrAkshar[4]) == 1)
-		arrAkshar[5+nUmatraPos] = (char)0xF6;
+		arrAkshar[5+nUmatraPos] = 0xF6;
 
 	}
 
@@ -609,7 +608,7 @@ public class LangComposeDev extends LangCompose
 					if (nRamatraPos != -1)
 					{
 
-						arrAkshar[5+nRamatraPos] = (char)0xEE;
+						arrAkshar[5+nRamatraPos] = 0xEE;
 						arrAkshar[5+nOOMatraPos] = 0;
 					}
 					break;
@@ -618,7 +617,7 @@ public class LangComposeDev extends LangCompose
 
 		if (ChangeOO( arrAkshar[4]) == 1)
 		{
-		arrAkshar[5+nOOMatraPos] = (char)0xF7;
+		arrAkshar[5+nOOMatraPos] = 0xF7;
 		}
 
 	}
@@ -636,24 +635,24 @@ public class LangComposeDev extends LangCompose
 
 			switch (CH)
 				{
-					case (char)233                       :
-					case (char)234                       :
+					case 233                       :
+					case 234                       :
 							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
 							break;
 
-					case (char)237                       :
-					case (char)238                       :
+					case 237                       :
+					case 238                       :
 							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
 							break;
 
-					case (char)239                       :
+					case 239                       :
 							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
 							break;
 
-					case (char)253                       :
-					case (char)254                       :
-					case (char)246                       :
-					case (char)247                       :
+					case 253                       :
+					case 254                       :
+					case 246                       :
+					case 247                       :
 							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
 							break;
 
@@ -683,7 +682,7 @@ public class LangComposeDev extends LangCompose
 					case '\u00ad' :
 					case '\u0080' :
 					case '\u0095' :
-					case (char)'\u00DF' :            // H2
+					case '\u00DF' :            // H2
 					case '\u0050'                : // RAU
 					case '\u0051'                : // RAOO
 					case '\u00AA'                : // H1
@@ -703,9 +702,9 @@ public class LangComposeDev extends LangCompose
 							{
 								case '\n' :
 								case '\u000b':
-								case (char)'\u00B5' :
-								case (char)'\u00E8' :
-								case (char)'\u00CB' :
+								case '\u00B5' :
+								case '\u00E8' :
+								case '\u00CB' :
 					                case '\u00E6' :
 					                case '\u00F2' :
 
@@ -874,9 +873,9 @@ public class LangComposeDev extends LangCompose
 					nOOMatraPos= -1;
 					LastLinkFlag = false;
 					LastChar  = JUNK;
-				for(int TEMPB = 0; TEMPB <= 9; TEMPB++)
+				for(int I = 0; I <= 9; I++)
 					{
-						arrAkshar[TEMPB] = (char)(0);
+						arrAkshar[I] = 0;
 					}
 		}
 
@@ -911,10 +910,10 @@ public class LangComposeDev extends LangCompose
 				return nAksharwidth;
 			}
 
-			if ((CH == (char)'\u004D') && (LastLinkFlag == false))
+			if ((CH == '\u004D') && (LastLinkFlag == false))
 			{
 				LastLinkFlag = true;
-				LastChar = (char)'\u004D';
+				LastChar = '\u004D';
 				return 0;
 			}
 
@@ -928,19 +927,19 @@ public class LangComposeDev extends LangCompose
 					switch  (CH)
 					  {
 					   case '\u007d'            :
-							Letter = (char)(248);
+							Letter = 248;
 							break;
 					   case '\u007E'            :
 
 							HalfFlag = true;
 
-							Letter = (char)(HALF(arrAkshar[4]));
+							Letter = HALF(arrAkshar[4]);
 
-							if (Letter==(char)(0xe5))
-								Letter=(char)(0xDD);
+							if (Letter==0xe5)
+								Letter=0xDD;
 
-							arrAkshar[4] = (char)(0);
-							arrAkshar[1+nHLCount] = (char)(Letter);
+							arrAkshar[4] = 0;
+							arrAkshar[1+nHLCount] = Letter;
 							nHLCount++;
 
 							Letter = JUNK;
@@ -957,7 +956,7 @@ public class LangComposeDev extends LangCompose
 							if(arrAkshar[4] == 0x0000)
 							{
 								arrAkshar[4] = '\u0042';
-								arrAkshar[5 + nRMCount] = (char)(248);
+								arrAkshar[5 + nRMCount] = 248;
 								DevFormAkshar();
 								Init();
 								return nAksharwidth;
@@ -967,7 +966,7 @@ public class LangComposeDev extends LangCompose
 
 							if (CH == 0)
 							{
-								arrAkshar[1+ nHLCount] = (char)(HALF(arrAkshar[4]));
+								arrAkshar[1+ nHLCount] = HALF(arrAkshar[4]);
 								arrAkshar[4] = 0;
 								nHLCount++;
 								DevFormAkshar();
@@ -978,7 +977,7 @@ public class LangComposeDev extends LangCompose
 							else if (arrAkshar[4] == '\u009A')
 								 {
 									 arrAkshar[4] = 0;
-									 arrAkshar[8] = 250;
+									 arrAkshar[8] = RAFAR;
 									 nRafarPos = 3;
 									 break;
 								 }
@@ -986,12 +985,12 @@ public class LangComposeDev extends LangCompose
 				   			{
 							 case '\u0024'                 :
 						 		if  (arrAkshar[4] == '\u008f')
-						 			{arrAkshar[4] = (char)'\u00b3';
+						 			{arrAkshar[4] = '\u00b3';
 						 			LastChar = CH;
 						 			return 0;
 						 			}
 
-								arrAkshar[1+nHLCount] = (char)(HALF(arrAkshar[4]));
+								arrAkshar[1+nHLCount] = HALF(arrAkshar[4]);
 								arrAkshar[4] = 0;
 								nHLCount++;
 								if (nHLCount > 2)
@@ -1005,25 +1004,25 @@ public class LangComposeDev extends LangCompose
 
 							case '\u0030'                 :
 								if  (arrAkshar[4] == '\u008F')
-						 			{arrAkshar[4] = (char)'\u00b0';
+						 			{arrAkshar[4] = '\u00b0';
 						 			LastChar = CH;
 						 			return 0;
 						 			}
 						 		else if  (arrAkshar[4] == '\u009D')
-						 			{arrAkshar[4] = (char)'\u00b1';
+						 			{arrAkshar[4] = '\u00b1';
 						 			LastChar = CH;
 						 			return 0;
 						 			}
-								Letter = (char)(RAMATRA);
+								Letter = RAMATRA;
 								break;
 							case '\u0037'                 :
 								if  (arrAkshar[4] == '\u0080')
-						 			{arrAkshar[4] = (char)'\u00a2';
+						 			{arrAkshar[4] = '\u00a2';
 						 			LastChar = CH;
 						 			return 0;
 						 			}
 
-								arrAkshar[1+nHLCount] = (char)(HALF(arrAkshar[4]));
+								arrAkshar[1+nHLCount] = HALF(arrAkshar[4]);
 								arrAkshar[4] = 0;
 								nHLCount++;
 								if (nHLCount > 2)
@@ -1037,7 +1036,7 @@ public class LangComposeDev extends LangCompose
 							default :
 								if ( (nRMCount >= 1) && (arrAkshar[5] != 0x43) )
 								{
-									arrAkshar[5+nRMCount] = (char)(248);
+									arrAkshar[5+nRMCount] = 248;
 									DevFormAkshar();
 									Init();
 					   				return nAksharwidth;
@@ -1045,7 +1044,7 @@ public class LangComposeDev extends LangCompose
 
 								if (  (CH >= '\u0015') && (CH < '\u003a'))
 									 {
-										arrAkshar[1+nHLCount] = (char)(HALF(arrAkshar[4]));
+										arrAkshar[1+nHLCount] = HALF(arrAkshar[4]);
 										arrAkshar[4] = 0;
 										nHLCount++;
 										if (nHLCount > 2)
@@ -1088,59 +1087,59 @@ public class LangComposeDev extends LangCompose
 
 				if (CH == '\u003f')
 				{
-					arrAkshar[0] = (char)(Letter);	// i matra goes in the left matra slot
+					arrAkshar[0] = Letter;	// i matra goes in the left matra slot
 					if (arrAkshar[4] == '\u0000')
 						arrAkshar[4] = '\u0042';
 				}
 
-				if ((CH >= '\u0004') && (CH <= '\u003b') && (Letter != (char)(0xF3)) ||
+				if ((CH >= '\u0004') && (CH <= '\u003b') && (Letter != RAMATRA) ||
 					(CH >= '\u004e') && (CH <= '\u007c') ||
 					(CH == '\u0000') || (CH == '\u003d'))
 				{
 					switch (Letter)
 						{
 								case '\u0003'      :
-									arrAkshar[4] = (char)(0xA5);
-									arrAkshar[5]  = (char)'\u00e6';	// left matra
-									arrAkshar[6]  = (char)'\u007c';
+									arrAkshar[4] = 0xA5;
+									arrAkshar[5]  = '\u00e6';	// left matra
+									arrAkshar[6]  = '\u007c';
 									nRMCount = 2;
 									break;
 								case '\u0004'      :
-									arrAkshar[4] = (char)(0xAB);
-									arrAkshar[5] = (char)'\u007c';
+									arrAkshar[4] = 0xAB;
+									arrAkshar[5] = '\u007c';
 									nRMCount = 1;
 									break;
 								case '\u0005'      :
-									arrAkshar[4] = (char)(0xA5);
-									arrAkshar[5]  = (char)'\u00E6';// left matra
+									arrAkshar[4] = 0xA5;
+									arrAkshar[5]  = '\u00E6';// left matra
 									nRMCount = 1;
 									break;
 								case '\u0006'      :
-									arrAkshar[4] = (char)(0xA7);
-									arrAkshar[5] = (char)'\u00FA';
+									arrAkshar[4] = 0xA7;
+									arrAkshar[5] = '\u00FA';
 									nRMCount = 1;
 									break;
 								case '\u0007'      :
-									arrAkshar[4] = (char)(0xAB);
-									arrAkshar[5] = (char)'\u00F4';
+									arrAkshar[4] = 0xAB;
+									arrAkshar[5] = '\u00F4';
 									nRMCount = 1;
 									break;
 								case '\u0008'      :
-									arrAkshar[4] = (char)(0xA5);
-									arrAkshar[5] = (char)'\u00e6';	// left matra
-									arrAkshar[6] = (char)'\u00eb';
+									arrAkshar[4] = 0xA5;
+									arrAkshar[5] = '\u00e6';	// left matra
+									arrAkshar[6] = '\u00eb';
 									nRMCount = 2;
 									break;
 								case '\n'      :
-									arrAkshar[4] = (char)(0xA5);
-									arrAkshar[5]  = (char)'\u00e6';	// left matra
-									arrAkshar[6]  = (char)'\u00ec';
+									arrAkshar[4] = 0xA5;
+									arrAkshar[5]  = '\u00e6';	// left matra
+									arrAkshar[6]  = '\u00ec';
 									nRMCount = 2;
 									break;
 								case '\u000b'      :
-									arrAkshar[4] = (char)(0xA5);
-									arrAkshar[5] = (char)'\u00e6';	// left matra
-									arrAkshar[6] = (char)'\u00f4';
+									arrAkshar[4] = 0xA5;
+									arrAkshar[5] = '\u00e6';	// left matra
+									arrAkshar[6] = '\u00f4';
 									nRMCount = 2;
 									break;
 								default              : arrAkshar[4] = Letter;
@@ -1150,7 +1149,7 @@ public class LangComposeDev extends LangCompose
 			if ((CH >= '\u0001') && (CH <= '\u0003') ||
 				(CH >= '\u0040') && (CH <= '\u004d') ||
 				(CH == '\u003e') || (CH == 60) ||
-				(Letter == (char)(0xF3) ) || (Letter == '\u00f8')
+				(Letter == RAMATRA ) || (Letter == '\u00f8')
 			   )
 			   {
 					if (arrAkshar[4] == 0)
@@ -1190,7 +1189,7 @@ public class LangComposeDev extends LangCompose
 										Init();
 										return nAksharwidth;
 									}
-									if (Letter==(char)(0x1B))
+									if (Letter==0x1B)
 									{ arrAkshar[5 + nRMCount + 1] = '\u00F4';}
 									else
 										arrAkshar[5 + nRMCount + 1] = '\u00EC';
@@ -1213,14 +1212,14 @@ public class LangComposeDev extends LangCompose
 						}
 							switch (Letter)
 								{
-								  case 0x1C :
+								  case NUKTA :
 									 if (nRMCount > 0)
 									   {
 										switch  (arrAkshar[5+(nRMCount-1)])
 										  {
-											case '\u00ef'     : arrAkshar[5+(nRMCount-1)] = '\u00fe';
+											case RUMATRA      : arrAkshar[5+(nRMCount-1)] = '\u00fe';
 														  break;
-											case '\u00f5'     : arrAkshar[5+(nRMCount-1)] = '\u00a4';
+											case CHANDRABINDI : arrAkshar[5+(nRMCount-1)] = '\u00a4';
 														  break;
 											default       :   break;
 										  }
@@ -1228,51 +1227,51 @@ public class LangComposeDev extends LangCompose
 
 									 switch (arrAkshar[4])
 									   {
-										case '\u0080'     : arrAkshar[4] = (char)('\u00ad');
+										case '\u0080'     : arrAkshar[4] = '\u00ad';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0081'     : arrAkshar[4] = (char)('\u00ae');
+										case '\u0081'     : arrAkshar[4] = '\u00ae';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0082'     : arrAkshar[4] = (char)('\u0023');
+										case '\u0082'     : arrAkshar[4] = '\u0023';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0087'     : arrAkshar[4] = (char)('\u007e');
+										case '\u0087'     : arrAkshar[4] = '\u007e';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u008c'     : arrAkshar[4] = (char)('\u0079');
+										case '\u008c'     : arrAkshar[4] = '\u0079';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u008d'     : arrAkshar[4] = (char)('\u007a');
+										case '\u008d'     : arrAkshar[4] = '\u007a';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0093'     : arrAkshar[4] = (char)('\u0070');
+										case '\u0093'     : arrAkshar[4] = '\u0070';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0095'     : arrAkshar[4] = (char)('\u0077');
+										case '\u0095'     : arrAkshar[4] = '\u0077';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u0099'     : arrAkshar[4] = (char)('\u0073');
+										case '\u0099'     : arrAkshar[4] = '\u0073';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u009a'     : arrAkshar[4] = (char)('\u0071');
+										case '\u009a'     : arrAkshar[4] = '\u0071';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u00a1'     : arrAkshar[4] = (char)('r');
+										case '\u00a1'     : arrAkshar[4] = 'r';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
-										case '\u00b6'     : arrAkshar[4] = (char)('\u00b7');
+										case '\u00b6'     : arrAkshar[4] = '\u00b7';
 														nRMCount--;
 														arrAkshar[5+nRMCount] = 0;
 														break;
@@ -1282,26 +1281,26 @@ public class LangComposeDev extends LangCompose
 												nRMCount++;
 										}
 										break;
-								  case  '\u00e8' :
-										nDirgaPos   = (int)(nRMCount-1);
+								  case  EEMATRA :
+										nDirgaPos   = nRMCount-1;
 										break;
-								  case  '\u00e9' :
-										nUmatraPos  = (int)(nRMCount-1);
+								  case  UMATRA :
+										nUmatraPos  = nRMCount-1;
 										break;
-								  case  '\u00ea' :
-										nOOMatraPos = (int)(nRMCount-1);
+								  case  OOMATRA :
+										nOOMatraPos = nRMCount-1;
 										break;
-								  case  '\u00f3' :
-										nRamatraPos = (int)(nRMCount-1);
+								  case  RAMATRA :
+										nRamatraPos = nRMCount-1;
 										break;
-								  case  '\u00f4' :
-										nArdhaPos   = (int)(nRMCount-1);
+								  case  ARDHCHANDRA :
+										nArdhaPos   = nRMCount-1;
 										break;
-								  case  '\u00f9' :
-										nAnuswarPos = (int)(nRMCount-1);
+								  case  ANUSWAR :
+										nAnuswarPos = nRMCount-1;
 										break;
-								  case  '\u00fa' :
-										nRafarPos   = (int)(nRMCount-1);
+								  case  RAFAR :
+										nRafarPos   = nRMCount-1;
 										break;
 								  default:
 										break;
