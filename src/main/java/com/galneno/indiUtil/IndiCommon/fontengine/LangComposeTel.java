@@ -11,7 +11,7 @@ public class LangComposeTel extends LangCompose {
     /**
      * Slot indices into arrAkshar. Slots 0 to 2 hold the upper letters, right-side marks start at
      * slot 3 and grow by nRMCount, slots 5 to 8 are the four lower containers and slot 9 holds the
-     * trailing right mark. UL0 + 5 therefore addresses the same slot as LL0.
+     * trailing right mark.
      */
     private static final int TLRM0 = 3;
     private static final int UL0 = 0;
@@ -203,7 +203,6 @@ public class LangComposeTel extends LangCompose {
                 PHANTOM[i] = c1 * 256 + c2;
                 j += 2;
             }
-            b = null;
         } catch (Exception e) {
             System.out.println("LangComposeTel Data Loading" + e.toString());
         }
@@ -211,54 +210,54 @@ public class LangComposeTel extends LangCompose {
 
     private void Exceptions1() /** Telugu EXceptions goes here **/ {
         // With TLRM0 cleared, Putmatra sees vowel sign 0 for these letters. The precomposed lower
-        // form goes in LL0 (UL0 + 5).
-        if ((nUletter == 'T') && (arrAkshar[UL0 + 5] == 20) && (arrAkshar[TLRM0] == 276)) {
+        // form goes in LL0.
+        if ((nUletter == 'T') && (arrAkshar[LL0] == 20) && (arrAkshar[TLRM0] == 276)) {
             arrAkshar[TLRM0] = 0;
-            arrAkshar[UL0 + 5] = 486;
+            arrAkshar[LL0] = 486;
         }
-        if ((nUletter == 'U') && (arrAkshar[UL0 + 5] == 21) && (arrAkshar[TLRM0] == 276)) {
+        if ((nUletter == 'U') && (arrAkshar[LL0] == 21) && (arrAkshar[TLRM0] == 276)) {
             arrAkshar[TLRM0] = 0;
-            arrAkshar[UL0 + 5] = 487;
+            arrAkshar[LL0] = 487;
         }
         // 'ä' (0xE4) is the code GetAkshar puts in UL0 when a conjunct is formed after a link.
         // Each branch collapses the whole cluster into one UL1 code. It then sets nUletter to 'f',
         // which is outside '@'..'c', so Putmatra leaves the result untouched.
-        if ((arrAkshar[UL0] == 'ä') && (nUletter == '_') && (arrAkshar[UL0 + 5] == 463)) {
+        if ((arrAkshar[UL0] == 'ä') && (nUletter == '_') && (arrAkshar[LL0] == 463)) {
             if (arrAkshar[TLRM0] == 0) {
                 arrAkshar[TLRM0] = 0;
                 arrAkshar[UL0] = 0;
-                arrAkshar[UL0 + 5] = 0;
+                arrAkshar[LL0] = 0;
                 arrAkshar[UL1] = 302;
                 nUletter = 'f';
                 return;
             } else if (arrAkshar[TLRM0] == 274) {
                 arrAkshar[TLRM0] = 0;
                 arrAkshar[UL0] = 0;
-                arrAkshar[UL0 + 5] = 0;
+                arrAkshar[LL0] = 0;
                 arrAkshar[UL1] = 308;
                 nUletter = 'f';
                 return;
             } else if (arrAkshar[TLRM0] == 275) {
                 arrAkshar[TLRM0] = 0;
                 arrAkshar[UL0] = 0;
-                arrAkshar[UL0 + 5] = 0;
+                arrAkshar[LL0] = 0;
                 arrAkshar[UL1] = 303;
                 nUletter = 'f';
                 return;
             }
         }
-        if ((arrAkshar[UL0] == 'ä') && (nUletter == '^') && (arrAkshar[UL0 + 5] == 458)) {
+        if ((arrAkshar[UL0] == 'ä') && (nUletter == '^') && (arrAkshar[LL0] == 458)) {
             if (arrAkshar[TLRM0] == 0) {
                 arrAkshar[TLRM0] = 0;
                 arrAkshar[UL0] = 0;
-                arrAkshar[UL0 + 5] = 0;
+                arrAkshar[LL0] = 0;
                 arrAkshar[UL1] = 312;
                 nUletter = 'f';
                 return;
             } else if (arrAkshar[TLRM0] == 275) {
                 arrAkshar[TLRM0] = 0;
                 arrAkshar[UL0] = 0;
-                arrAkshar[UL0 + 5] = 0;
+                arrAkshar[LL0] = 0;
                 arrAkshar[UL1] = 313;
                 nUletter = 'f';
                 return;
@@ -268,7 +267,7 @@ public class LangComposeTel extends LangCompose {
         if ((nUletter == ']') && (arrAkshar[UL0] == 'ä') && (arrAkshar[TLRM0 + nRMCount - 1] == 275)) {
             arrAkshar[TLRM0] = 0;
             arrAkshar[UL0] = 0;
-            arrAkshar[UL0 + 5] = 0;
+            arrAkshar[LL0] = 0;
             arrAkshar[UL1] = 301;
             nUletter = 'f';
             return;
@@ -281,7 +280,7 @@ public class LangComposeTel extends LangCompose {
      */
     private void Putmatra() {
         if ((nUletter >= '@') && (nUletter <= 'c')) {
-            arrAkshar[UL1] = (char) DM[nUletter - 64];
+            arrAkshar[UL1] = DM[nUletter - 64];
             (nMatra) = arrAkshar[TLRM0];
             arrAkshar[TLRM0] = 0;
             // For most vowel signs the default branch offsets the UL1 code by a fixed step per
@@ -297,115 +296,115 @@ public class LangComposeTel extends LangCompose {
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case 'F':
-                            arrAkshar[UL2] = (char) (671);
+                            arrAkshar[UL2] = 671;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (697);
+                            arrAkshar[UL1] = 697;
                             nPhantomFlag = 0;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                     }
                     break;
                 case 273:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (768);
+                            arrAkshar[UL1] = 768;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (602);
+                            arrAkshar[UL2] = 602;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (602);
+                            arrAkshar[UL2] = 602;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (602);
+                            arrAkshar[UL2] = 602;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (602);
+                            arrAkshar[UL2] = 602;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (602);
+                            arrAkshar[UL2] = 602;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1024);
+                            arrAkshar[UL1] = 1024;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (137);
+                            arrAkshar[UL1] = 137;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (607);
+                            arrAkshar[UL2] = 607;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (295);
+                            arrAkshar[UL1] = 295;
                             break;
                         case 'U':
-                            arrAkshar[UL1] = (char) (14);
-                            arrAkshar[UL2] = (char) (714);
+                            arrAkshar[UL1] = 14;
+                            arrAkshar[UL2] = 714;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (134);
+                            arrAkshar[UL1] = 134;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x20);
+                            arrAkshar[UL1] += 0x20;
                     }
                     break;
                 case 274:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (769);
+                            arrAkshar[UL1] = 769;
                             nPhantomFlag = 1;
                             break;
                         case 'F':
-                            arrAkshar[UL1] = (char) (2);
+                            arrAkshar[UL1] = 2;
                             break;
                         case 'K':
-                            arrAkshar[UL1] = (char) (5);
+                            arrAkshar[UL1] = 5;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (603);
+                            arrAkshar[UL2] = 603;
                             nPhantomFlag = 1;
                             break;
                         case 'P':
-                            arrAkshar[UL1] = (char) (9);
+                            arrAkshar[UL1] = 9;
                             break;
                         case 'R':
-                            arrAkshar[UL1] = (char) (12);
+                            arrAkshar[UL1] = 12;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (296);
+                            arrAkshar[UL1] = 296;
                             nPhantomFlag = 1;
                             break;
                         case 'W':
-                            arrAkshar[UL1] = (char) (177);
+                            arrAkshar[UL1] = 177;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (169);
+                            arrAkshar[UL1] = 169;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1025);
+                            arrAkshar[UL1] = 1025;
                             nPhantomFlag = 1;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (698);
+                            arrAkshar[UL1] = 698;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (150);
+                            arrAkshar[UL1] = 150;
                             nPhantomFlag = 1;
                             break;
                         default:
@@ -415,45 +414,45 @@ public class LangComposeTel extends LangCompose {
                 case 275:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (770);
+                            arrAkshar[UL1] = 770;
                             nPhantomFlag = 1;
                             break;
                         case 'F':
-                            arrAkshar[UL1] = (char) (3);
+                            arrAkshar[UL1] = 3;
                             break;
                         case 'K':
-                            arrAkshar[UL1] = (char) (6);
+                            arrAkshar[UL1] = 6;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (604);
+                            arrAkshar[UL2] = 604;
                             nPhantomFlag = 1;
                             break;
                         case 'P':
-                            arrAkshar[UL1] = (char) (10);
+                            arrAkshar[UL1] = 10;
                             break;
                         case 'R':
-                            arrAkshar[UL1] = (char) (13);
+                            arrAkshar[UL1] = 13;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (699);
+                            arrAkshar[UL1] = 699;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (297);
+                            arrAkshar[UL1] = 297;
                             nPhantomFlag = 1;
                             break;
                         case 'W':
-                            arrAkshar[UL1] = (char) (209);
+                            arrAkshar[UL1] = 209;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (201);
+                            arrAkshar[UL1] = 201;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1026);
+                            arrAkshar[UL1] = 1026;
                             nPhantomFlag = 1;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (166);
+                            arrAkshar[UL1] = 166;
                             nPhantomFlag = 1;
                             break;
                         default:
@@ -466,203 +465,203 @@ public class LangComposeTel extends LangCompose {
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case '@':
-                            arrAkshar[UL1] = (char) (495);
+                            arrAkshar[UL1] = 495;
                             break;
                         case 'D':
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (671);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 671;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'G':
-                            arrAkshar[UL1] = (char) (292);
+                            arrAkshar[UL1] = 292;
                             break;
                         case 'I':
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'T':
-                            arrAkshar[UL1] = (char) (100);
+                            arrAkshar[UL1] = 100;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (697);
-                            arrAkshar[TLRM0] = (char) (724);
+                            arrAkshar[UL1] = 697;
+                            arrAkshar[TLRM0] = 724;
                             nPhantomFlag = 0;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case '\\':
-                            arrAkshar[UL1] = (char) 132;
+                            arrAkshar[UL1] = 132;
                             break;
                         default:
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[TLRM0] = 164;
                     }
                     break;
                 case 277:
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case '@':
-                            arrAkshar[UL1] = (char) (290);
+                            arrAkshar[UL1] = 290;
                             break;
                         case 'D':
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (671);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 671;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'G':
-                            arrAkshar[UL1] = (char) (293);
+                            arrAkshar[UL1] = 293;
                             break;
                         case 'I':
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case 'T':
-                            arrAkshar[UL1] = (char) (116);
+                            arrAkshar[UL1] = 116;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (697);
-                            arrAkshar[TLRM0] = (char) (725);
+                            arrAkshar[UL1] = 697;
+                            arrAkshar[TLRM0] = 725;
                             nPhantomFlag = 0;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (601);
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[UL2] = 601;
+                            arrAkshar[TLRM0] = 180;
                             break;
                         case '\\':
-                            arrAkshar[UL1] = (char) 148;
+                            arrAkshar[UL1] = 148;
                             break;
                         default:
-                            arrAkshar[TLRM0] = (char) (180);
+                            arrAkshar[TLRM0] = 180;
                     }
                     break;
                 case 278:
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (771);
+                            arrAkshar[UL1] = 771;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (605);
+                            arrAkshar[UL2] = 605;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (605);
+                            arrAkshar[UL2] = 605;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (605);
+                            arrAkshar[UL2] = 605;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (605);
+                            arrAkshar[UL2] = 605;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (605);
+                            arrAkshar[UL2] = 605;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (700);
+                            arrAkshar[UL1] = 700;
                             nPhantomFlag = 0;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (711);
+                            arrAkshar[UL2] = 711;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (203);
+                            arrAkshar[UL1] = 203;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (298);
+                            arrAkshar[UL1] = 298;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1027);
+                            arrAkshar[UL1] = 1027;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (182);
+                            arrAkshar[UL1] = 182;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x80);
+                            arrAkshar[UL1] += 0x80;
                     }
                     break;
                 case 279:
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (772);
+                            arrAkshar[UL1] = 772;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (606);
+                            arrAkshar[UL2] = 606;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (606);
+                            arrAkshar[UL2] = 606;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (606);
+                            arrAkshar[UL2] = 606;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (606);
+                            arrAkshar[UL2] = 606;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (606);
+                            arrAkshar[UL2] = 606;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (701);
+                            arrAkshar[UL1] = 701;
                             nPhantomFlag = 0;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (712);
+                            arrAkshar[UL2] = 712;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (235);
+                            arrAkshar[UL1] = 235;
                             break;
                         case 'a':
-                            arrAkshar[UL1] = (char) (239);
+                            arrAkshar[UL1] = 239;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (299);
+                            arrAkshar[UL1] = 299;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1028);
+                            arrAkshar[UL1] = 1028;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (198);
+                            arrAkshar[UL1] = 198;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0xA0);
+                            arrAkshar[UL1] += 0xA0;
                     }
                     break;
                 // For F, K, M, P, R, U and W, sign 280 folds into a code 1536 above the letter.
@@ -672,7 +671,7 @@ public class LangComposeTel extends LangCompose {
                 case 280:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (771);
+                            arrAkshar[UL1] = 771;
                             break;
                         case 'F':
                             arrAkshar[UL1] = (char) (nUletter + 1536);
@@ -696,26 +695,26 @@ public class LangComposeTel extends LangCompose {
                             arrAkshar[UL1] = (char) (nUletter + 1536);
                             return;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1027);
+                            arrAkshar[UL1] = 1027;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (203);
+                            arrAkshar[UL1] = 203;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (182);
+                            arrAkshar[UL1] = 182;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (298);
+                            arrAkshar[UL1] = 298;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x80);
+                            arrAkshar[UL1] += 0x80;
                             break;
                     }
                     // Shift the lower containers up by one to make room at LL0.
-                    arrAkshar[8] = arrAkshar[7];
-                    arrAkshar[7] = arrAkshar[6];
-                    arrAkshar[6] = arrAkshar[5];
-                    arrAkshar[5] = (char) (0xc4);
+                    arrAkshar[LL3] = arrAkshar[LL2];
+                    arrAkshar[LL2] = arrAkshar[LL1];
+                    arrAkshar[LL1] = arrAkshar[LL0];
+                    arrAkshar[LL0] = 0xc4;
                     // If any shifted lower code is one of these subscript forms, 0xc4 is replaced
                     // by SHIFTED_AI, and PutAkshar outputs that as glyph 149.
                     for (int I = LL1; I <= LL3; I++) {
@@ -740,7 +739,7 @@ public class LangComposeTel extends LangCompose {
                             case 462:
                             case 463:
                             {
-                                arrAkshar[5] = (char) SHIFTED_AI;
+                                arrAkshar[LL0] = SHIFTED_AI;
                                 break;
                             }
                             default: {
@@ -751,185 +750,185 @@ public class LangComposeTel extends LangCompose {
                 case 281:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (773);
+                            arrAkshar[UL1] = 773;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'H':
-                            arrAkshar[UL1] = (char) (200);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL1] = 200;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1029);
+                            arrAkshar[UL1] = 1029;
                             break;
                         case 'U':
-                            arrAkshar[UL1] = (char) (14);
-                            arrAkshar[UL2] = (char) (718);
+                            arrAkshar[UL1] = 14;
+                            arrAkshar[UL2] = 718;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (766);
+                            arrAkshar[UL2] = 766;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (203);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL1] = 203;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'Y':
-                            arrAkshar[UL1] = (char) (215);
-                            arrAkshar[TLRM0] = (char) (164);
+                            arrAkshar[UL1] = 215;
+                            arrAkshar[TLRM0] = 164;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (214);
+                            arrAkshar[UL1] = 214;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (318);
+                            arrAkshar[UL1] = 318;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x100);
+                            arrAkshar[UL1] += 0x100;
                             break;
                     }
                     break;
                 case 282:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (774);
+                            arrAkshar[UL1] = 774;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'U':
-                            arrAkshar[UL1] = (char) (14);
-                            arrAkshar[UL2] = (char) (719);
+                            arrAkshar[UL1] = 14;
+                            arrAkshar[UL2] = 719;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (735);
+                            arrAkshar[UL2] = 735;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (314);
+                            arrAkshar[UL1] = 314;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (230);
+                            arrAkshar[UL1] = 230;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (319);
+                            arrAkshar[UL1] = 319;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1030);
+                            arrAkshar[UL1] = 1030;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x120);
+                            arrAkshar[UL1] += 0x120;
                     }
                     break;
                 case 283:
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (775);
+                            arrAkshar[UL1] = 775;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'U':
-                            arrAkshar[UL1] = (char) (14);
-                            arrAkshar[UL2] = (char) (704);
+                            arrAkshar[UL1] = 14;
+                            arrAkshar[UL2] = 704;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (687);
+                            arrAkshar[UL2] = 687;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (315);
+                            arrAkshar[UL1] = 315;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (246);
+                            arrAkshar[UL1] = 246;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (300);
+                            arrAkshar[UL1] = 300;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1031);
+                            arrAkshar[UL1] = 1031;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x140);
+                            arrAkshar[UL1] += 0x140;
                     }
                     break;
                 case 284:
                     nPhantomFlag = 1;
                     switch (nUletter) {
                         case 'D':
-                            arrAkshar[UL1] = (char) (776);
+                            arrAkshar[UL1] = 776;
                             break;
                         case 'F':
-                            arrAkshar[UL2] = (char) (703);
+                            arrAkshar[UL2] = 703;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (686);
+                            arrAkshar[UL2] = 686;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (686);
+                            arrAkshar[UL2] = 686;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (686);
+                            arrAkshar[UL2] = 686;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (686);
+                            arrAkshar[UL2] = 686;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (703);
+                            arrAkshar[UL2] = 703;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (702);
+                            arrAkshar[UL1] = 702;
                             nPhantomFlag = 0;
                             break;
                         case 'X':
-                            arrAkshar[UL1] = (char) (316);
+                            arrAkshar[UL1] = 316;
                             break;
                         case 'b':
-                            arrAkshar[UL1] = (char) (244);
+                            arrAkshar[UL1] = 244;
                             break;
                         case 'c':
-                            arrAkshar[UL1] = (char) (259);
+                            arrAkshar[UL1] = 259;
                             break;
                         case 'I':
-                            arrAkshar[UL1] = (char) (1032);
+                            arrAkshar[UL1] = 1032;
                             break;
                         default:
-                            arrAkshar[UL1] += (char) (0x160);
+                            arrAkshar[UL1] += 0x160;
                     }
                     break;
                 // Signs 493 and 494 are kept as a lower container in LL1. PutAkshar outputs them
@@ -940,26 +939,26 @@ public class LangComposeTel extends LangCompose {
                     arrAkshar[LL1] = (char) (nMatra);
                     switch (nUletter) {
                         case 'F':
-                            arrAkshar[UL2] = (char) (671);
+                            arrAkshar[UL2] = 671;
                             break;
                         case 'K':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'M':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'P':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'R':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'W':
-                            arrAkshar[UL2] = (char) (601);
+                            arrAkshar[UL2] = 601;
                             break;
                         case 'U':
                             arrAkshar[UL2] = arrAkshar[UL1];
-                            arrAkshar[UL1] = (char) (697);
+                            arrAkshar[UL1] = 697;
                             nPhantomFlag = 0;
                             break;
                     }
@@ -969,12 +968,12 @@ public class LangComposeTel extends LangCompose {
         }
     }
 
-    private void Charoutput1(int CH) {
-        m_LineBufferAttr[nOutIndex].CharOffset = (char) CH;
-        nAksharwidth += IncrPoint[CH - 32];
+    private void Charoutput1(int nGlyph) {
+        m_LineBufferAttr[nOutIndex].CharOffset = (char) nGlyph;
+        nAksharwidth += IncrPoint[nGlyph - 32];
         // Bit value 2 marks glyphs that this class flags as ending with a bottom modifier.
         // PutAkshar later sets bit 1 on the last glyph of the syllable.
-        switch (CH) {
+        switch (nGlyph) {
             case 80:
             case 85:
             case 89:
@@ -1031,17 +1030,17 @@ public class LangComposeTel extends LangCompose {
     }
 
     private void PutAkshar() /** MAIN PUTAKSHAR**/ {
-        if (arrAkshar[1] == 0) {
+        if (arrAkshar[UL1] == 0) {
             return;
         }
         nOutIndex = 0;
         // Once a slot in the vattu list at the bottom of the loop has been output, this stays 1
         // for the rest of the syllable. Every later subscript code then gets a phantom glyph
         // before it.
-        int VATTUFLAG = 0;
+        int nVattuFlag = 0;
         for (int I1 = 0; I1 <= 9; I1++) {
             // After a vattu-bearing letter, subscript forms are preceded by a phantom glyph.
-            if (VATTUFLAG == 1) {
+            if (nVattuFlag == 1) {
                 switch (arrAkshar[I1]) {
                     case 16:
                     case 17:
@@ -1919,7 +1918,7 @@ public class LangComposeTel extends LangCompose {
                 case 489:
                 case 493:
                 case 494: {
-                    VATTUFLAG = 1;
+                    nVattuFlag = 1;
                     break;
                 }
                 default: {
@@ -1944,12 +1943,11 @@ public class LangComposeTel extends LangCompose {
         nLlcount = 0;
         nLinkflag = 0;
         nLastlinkFlag = 0;
-        nTempb = 0;
         for (nTempb = 0; nTempb <= 9; nTempb++)
             arrAkshar[nTempb] = 0;    // clear all bytes so that processing is easier.
         nTempb = 0;
         nLastLetter = 0;
-        nLastch = (char) 255;
+        nLastch = 255;
     }
 
     @Override
@@ -1957,7 +1955,7 @@ public class LangComposeTel extends LangCompose {
     {
         // 0x101 in UL1 marks a syllable with no consonant, for example a lone right mark. Such a
         // syllable is closed on the very next call.
-        if (arrAkshar[1] == (char) (0x101)) {
+        if (arrAkshar[UL1] == 0x101) {
             TelFormAkshar();
             Init();
             return nAksharwidth;
@@ -1972,7 +1970,7 @@ public class LangComposeTel extends LangCompose {
             return nAksharwidth;
         }
         Letter = (char) ConTab[CH];
-        nLastch = (char) CH;
+        nLastch = CH;
         // 0x4d is held back for one call. The next code decides whether it links into a conjunct
         // or is stored as mark 0x11c.
         if ((CH == 0x4d) && (nLastlinkFlag == 0)) {
@@ -1999,11 +1997,11 @@ public class LangComposeTel extends LangCompose {
                 case 0x4c:
                 case 0xe0:
                 case 0xe3:
-                case (char) (0xe4):
+                case 0xe4:
                 case 0xe7: {
 
                     Letter = 0x11c;
-                    arrAkshar[3 + nRMCount] = Letter;
+                    arrAkshar[TLRM0 + nRMCount] = Letter;
                     nRMCount++;
                     TelFormAkshar();
                     Init();
@@ -2017,7 +2015,7 @@ public class LangComposeTel extends LangCompose {
                 default: {
                     // A link with no consonant before it becomes a standalone carrier (0x101) with
                     // mark 0x11c.
-                    if (arrAkshar[1] == 0) {
+                    if (arrAkshar[UL1] == 0) {
                         arrAkshar[UL1] = 0x101;
                         nUletter = 0;
                         arrAkshar[TLRM0 + nRMCount] = 0x11c;
@@ -2038,15 +2036,15 @@ public class LangComposeTel extends LangCompose {
                     else if ((CH >= 0x15) && (CH < 0x3a))
                     {
                         if (ConTab[CH] == 0x5a) {
-                            Letter = (char) (0xe4);
+                            Letter = 0xe4;
                             arrAkshar[UL0] = Letter;
                             nLastLetter = 5;
-                        } else if ((ConTab[CH] == 0x5e) && (arrAkshar[1] == 0x40))
+                        } else if ((ConTab[CH] == 0x5e) && (arrAkshar[UL1] == 0x40))
                         {
                             // A ConTab value of 0x5e after UL1 0x40 merges into the single
                             // consonant 0x63 without using a lower slot.
-                            arrAkshar[1] = 0x63;
-                            nUletter = (char) 0x63;
+                            arrAkshar[UL1] = 0x63;
+                            nUletter = 0x63;
                             return 0;
                         } else if ((nRMCount >= 1) || (CH == 0x4d)) {
                             arrAkshar[TLRM0 + nRMCount] = 0x11c;
@@ -2067,7 +2065,7 @@ public class LangComposeTel extends LangCompose {
                         return 0;   //telugu lower containers
                     } else
                     {
-                        Letter = (char) (0x11c);
+                        Letter = 0x11c;
                         arrAkshar[TLRM0 + nRMCount] = Letter;
                         nRMCount++;
                         TelFormAkshar();
@@ -2078,7 +2076,7 @@ public class LangComposeTel extends LangCompose {
             }            //end switch
         }     //end nLastlinkFlag ==1;
         // Letter 767 is forced into class 1 (UL1) instead of being looked up in TLCLASSOF.
-        if (Letter == (int) 767) {
+        if (Letter == 767) {
             nTempb = 1;
         }
         else {
@@ -2105,8 +2103,8 @@ public class LangComposeTel extends LangCompose {
             case TLRM0: {
                 // A right mark with no consonant gets the 0x101 carrier, so PutAkshar, which skips
                 // an empty UL1, still outputs it.
-                if (arrAkshar[1] == 0) {
-                    arrAkshar[1] = 0x101;
+                if (arrAkshar[UL1] == 0) {
+                    arrAkshar[UL1] = 0x101;
                     nUletter = 0;
                 } arrAkshar[TLRM0 + nRMCount] = Letter;
                 nRMCount++;
@@ -2114,8 +2112,8 @@ public class LangComposeTel extends LangCompose {
             }
 
             case RRM: {
-                if (arrAkshar[1] == 0) {
-                    arrAkshar[1] = 0x101;
+                if (arrAkshar[UL1] == 0) {
+                    arrAkshar[UL1] = 0x101;
                     nUletter = 0;
                 }
                 arrAkshar[RRM] = Letter;
