@@ -119,7 +119,6 @@ public class LangComposeMal extends LangCompose
 	                     JODAXER[index]=(char) (hi*256+lo);
 	                     pos+=2;
 	                  }
-	                  bytes=null;
 	            }
 	            catch(Exception e)
 	            {
@@ -133,15 +132,15 @@ public class LangComposeMal extends LangCompose
    private final void FormJodakshar()
    {
       // Only called when slot 0 is set, so this shift stops after at most two rounds.
-      while( arrAkshar[2] =='\0' )
+      while( arrAkshar[HL2] =='\0' )
       {
-	     arrAkshar[2]=arrAkshar[1];
-       arrAkshar[1]=arrAkshar[0] ;
-	      arrAkshar[0]='\0';
+	     arrAkshar[HL2]=arrAkshar[HL1];
+       arrAkshar[HL1]=arrAkshar[HL0] ;
+	      arrAkshar[HL0]='\0';
       }
       // Letters are offset by 64 to index POINTER1, e.g. '@' (64) maps to entry 0; only offsets
       // below 41 have conjunct lists.
-      int iTemp1=arrAkshar[2]-64;
+      int iTemp1=arrAkshar[HL2]-64;
       if( iTemp1 < 41 )
       {
 	     int iTemp2= POINTER1[iTemp1];
@@ -153,12 +152,12 @@ public class LangComposeMal extends LangCompose
 	     while((iTemp2 != iTemp3) && (iDone == false))
 	     {
 	        iTemp2++;
-	        if(FULL[iTemp2] == arrAkshar[6])
+	        if(FULL[iTemp2] == arrAkshar[FL])
 	        {
 		       iDone = true;
-		        arrAkshar[6] = JODAXER[iTemp2];
+		        arrAkshar[FL] = JODAXER[iTemp2];
 		        // Clearing slot 2 means the merged half letter is no longer emitted separately.
-		        arrAkshar[2] = '\0';
+		        arrAkshar[HL2] = '\0';
   	        }
 	     }
       }
@@ -308,7 +307,7 @@ public class LangComposeMal extends LangCompose
   {
      // With all three half slots filled, the first two are merged here before the pair merge
      // below.
-     if( arrAkshar[0]!= '\0')
+     if( arrAkshar[HL0]!= '\0')
 	   FormJodakshar();
 
      int lastValue=0;
@@ -318,7 +317,7 @@ public class LangComposeMal extends LangCompose
         and remaining is the number of slots that follow it */
      while ((k < 3) && (lastValue == 0))
      {
-        lastValue=arrAkshar[0+k];
+        lastValue=arrAkshar[HL0+k];
         k++;
         remaining--;
      }
@@ -330,13 +329,13 @@ public class LangComposeMal extends LangCompose
      if( remaining  <= 2 && remaining > 0)
      {
         if( remaining  == 2 ) {
-           iTemp1 = arrAkshar[0] - 64;
-           icomp=arrAkshar[1];
+           iTemp1 = arrAkshar[HL0] - 64;
+           icomp=arrAkshar[HL1];
            k=3;
         }
         else {
-           iTemp1 = arrAkshar[1] - 64;
-           icomp=arrAkshar[2];
+           iTemp1 = arrAkshar[HL1] - 64;
+           icomp=arrAkshar[HL2];
            k=3;
         }
         /* Linear search for the position in "full" to get the
@@ -355,12 +354,12 @@ public class LangComposeMal extends LangCompose
            if(FULL[iTemp2] == icomp) {
               iDone = true;
               if( remaining  == 2) {
-                 arrAkshar[1] = JODAXER[iTemp2];
-                 arrAkshar[0] = '\0';
+                 arrAkshar[HL1] = JODAXER[iTemp2];
+                 arrAkshar[HL0] = '\0';
               }
               else {
-                 arrAkshar[2] = JODAXER[iTemp2];
-                 arrAkshar[1] = '\0';
+                 arrAkshar[HL2] = JODAXER[iTemp2];
+                 arrAkshar[HL1] = '\0';
               }
            }
         }
@@ -423,10 +422,10 @@ public class LangComposeMal extends LangCompose
       HLCount=0;
       LMCount=0;
       // Clears every slot up to LMRM (14).
-      for(int slot=0;slot<=14;slot++)
+      for(int slot=0;slot<=LMRM;slot++)
          arrAkshar[slot]='\0';
       nLastLinkFlag=false;
-      nLastch=(char)255;
+      nLastch=255;
 
    }
    /**
@@ -437,7 +436,7 @@ public class LangComposeMal extends LangCompose
    {
       // 'p' in the full slot is a placeholder (no base letter); such an akshar is flushed
       // immediately.
-      if( arrAkshar[6]== 'p' )
+      if( arrAkshar[FL]== 'p' )
       {
          MalFormAkshar();
          Init();
@@ -468,7 +467,7 @@ public class LangComposeMal extends LangCompose
 		 // A link followed by codes 5-20 ends the akshar with a visible link mark (150).
 		 if(nLastLinkFlag==true && CH>= 5 && CH<= 20)
 		 {
-		    Letter=(char)150;
+		    Letter=150;
 		    arrAkshar[RM0+RMCount]= Letter;
 		    RMCount++;
 		    MalFormAkshar();
@@ -497,17 +496,17 @@ public class LangComposeMal extends LangCompose
 				 case  227 :
 				 case  228 :
 				 case  231 :
-			        Letter=(char)150;
+			        Letter=150;
 			        arrAkshar[RM0+RMCount]= Letter;
 			        RMCount++;
 			        MalFormAkshar();
 			        Init();
 			        return(nAksharwidth);
 			    case  125 :
-				      Letter=(char)150;
+				      Letter=150;
 				      break;
 			    case  126 :
-				      Letter=(char)150;
+				      Letter=150;
 				      if( arrAkshar[FL]=='S' )
 				         IsPrevLetterNa=true;
 				      else
@@ -519,7 +518,7 @@ public class LangComposeMal extends LangCompose
 				      if( arrAkshar[FL]=='\0')
 				      {
 					 arrAkshar[FL]='p';
-				  arrAkshar[RM0+RMCount]=(char)150;
+				  arrAkshar[RM0+RMCount]=150;
 				  RMCount++;
 				  MalFormAkshar();
 				  Init();
@@ -527,7 +526,7 @@ public class LangComposeMal extends LangCompose
 				      }
                                       if( CH ==0 )
                                       {
-                                         Letter =(char)150;
+                                         Letter =150;
                                          arrAkshar[RM0+RMCount]= Letter;
                                          RMCount++;
 					 MalFormAkshar();
@@ -540,10 +539,10 @@ public class LangComposeMal extends LangCompose
 					 // stays open.
 					 if( arrAkshar[FL] ==']')
 					 {
-					    arrAkshar[FL]=(char)208;
+					    arrAkshar[FL]=208;
 					    return(0);
 					 }
-					 Letter=(char)148;
+					 Letter=148;
 					 break;
 				      }
 			             // With no right marks yet, the link turns the current full form into a
@@ -564,7 +563,7 @@ public class LangComposeMal extends LangCompose
 				     }
 				     else
 				     {
-				        Letter=(char)150;
+				        Letter=150;
 				        arrAkshar[RM0+RMCount]= Letter;
 				        RMCount++;
 				        MalFormAkshar();
@@ -687,7 +686,7 @@ public class LangComposeMal extends LangCompose
 	          LMCount++;
 	       }
 	       else
-		  if( Letter == (char)148 )
+		  if( Letter == 148 )
 		     arrAkshar[LM2]= Letter;
 		  else
                   {
@@ -702,13 +701,13 @@ public class LangComposeMal extends LangCompose
          // precomposed codes after every accepted letter.
          if( arrAkshar[HL0] == '_' && arrAkshar[HL1] == 'c' && arrAkshar[FL] == 'c' )
          {
-            arrAkshar[FL] = (char)(222) ;
+            arrAkshar[FL] = 222 ;
             arrAkshar[HL0] ='\0';
             arrAkshar[HL1] ='\0';
          }
          if( arrAkshar[HL0] == 'Y' && arrAkshar[HL1] == '@' && arrAkshar[FL] == '@' )
          {
-            arrAkshar[FL] = (char)(247) ;
+            arrAkshar[FL] = 247 ;
             arrAkshar[HL0] ='\0';
             arrAkshar[HL1] ='\0';
          }
@@ -716,12 +715,12 @@ public class LangComposeMal extends LangCompose
          {
             arrAkshar[HL0] ='\0';
             arrAkshar[HL1] ='\0';
-            arrAkshar[FL] = (char)(248) ;
+            arrAkshar[FL] = 248 ;
          }
 	 if( arrAkshar[HL0] == 'e' && arrAkshar[FL] == 'c' )
          {
             arrAkshar[HL0]='\0';
-            arrAkshar[FL]=(char)221;
+            arrAkshar[FL]=221;
          }
 
  return 0;

@@ -19,8 +19,8 @@ public class LangComposeOri extends LangCompose {
 			ASCI_LINK = 0x11;
 	private final int LeftMatra = 0, TopMatra = 1, BottomMatra = 2,
 			SideMatra = 3, TopTopMatra = 4;
-	private final char byAsciPhantomSpace = (char) 0xFF;
-	private final char byAsciVAttuPhantom = (char) 0x26;
+	private final char byAsciPhantomSpace = 0xFF;
+	private final char byAsciVattuPhantom = 0x26;
 
 	private int nHLCount, nRMCount, nIIndex, nChIndex, nRafarIndex, nRaIndex,
 			nAIndex, nAIIndex;
@@ -50,84 +50,83 @@ public class LangComposeOri extends LangCompose {
 			byte[] b = data.readAllBytes();
 			int c1, c2, j, arrSize, i;
 			j = 0;
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			ORICLASS = new char[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				ORICLASS[i] = (char) ((c1 * 256) + c2);
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			OutClassOf = new char[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				OutClassOf[i] = (char) ((c1 * 256) + c2);
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			CONTAB = new char[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				CONTAB[i] = (char) ((c1 * 256) + c2);
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			OutPutCode = new char[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				OutPutCode[i] = (char) ((c1 * 256) + c2);
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			Pointer1 = new int[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				Pointer1[i] = (c1 * 256) + c2;
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			Full = new int[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				Full[i] = (c1 * 256) + c2;
 				j = j + 2;
 			}
-			c1 = (int) (b[j] & 0xFF);
-			c2 = (int) (b[j + 1] & 0xFF);
+			c1 = b[j] & 0xFF;
+			c2 = b[j + 1] & 0xFF;
 			arrSize = c1 * 256 + c2;
 			j = j + 2;
 			Jodaxer = new int[arrSize];
 			for (i = 0; i < arrSize; i++) {
-				c1 = (int) (0xFF & b[j]);
-				c2 = (int) (0xFF & b[j + 1]);
+				c1 = 0xFF & b[j];
+				c2 = 0xFF & b[j + 1];
 				Jodaxer[i] = (c1 * 256) + c2;
 				j = j + 2;
 			}
-			b = null;
 		} catch (Exception e) {
 			System.out.println("LangComposeBan Data Loading" + e.toString());
 			e.printStackTrace();
@@ -146,25 +145,25 @@ public class LangComposeOri extends LangCompose {
 		// slot.
 		if (nRaMatraPresent) {
 			switch (arrAkshar[FL]) {
-			case (char) 0xB9:
-				arrAkshar[FL] = (char) 0x77;
-				arrAkshar[nRaIndex] = (char) 0;
+			case 0xB9:
+				arrAkshar[FL] = 0x77;
+				arrAkshar[nRaIndex] = 0;
 				nRaMatraPresent = false;
 				break;
-			case (char) 0xD7:
-				arrAkshar[FL] = (char) 0x66;
-				arrAkshar[nRaIndex] = (char) 0;
+			case 0xD7:
+				arrAkshar[FL] = 0x66;
+				arrAkshar[nRaIndex] = 0;
 				nRaMatraPresent = false;
 				break;
 			default:
 				for (i = RM0; i <= RM3; i++) {
-					if (arrAkshar[i] == (char) 0xf6) {
-						arrAkshar[i] = (char) 0;
-						arrAkshar[nRaIndex] = (char) 0xED;
+					if (arrAkshar[i] == 0xf6) {
+						arrAkshar[i] = 0;
+						arrAkshar[nRaIndex] = 0xED;
 					}
-					if (arrAkshar[i] == (char) 0xf7) {
-						arrAkshar[i] = (char) 0;
-						arrAkshar[nRaIndex] = (char) 0xEE;
+					if (arrAkshar[i] == 0xf7) {
+						arrAkshar[i] = 0;
+						arrAkshar[nRaIndex] = 0xEE;
 					}
 				}
 				break;
@@ -174,20 +173,20 @@ public class LangComposeOri extends LangCompose {
 		// code in the i slot.
 		if (nIPresent && nChPresent) {
 			switch (arrAkshar[FL]) {
-			case (char) 0x41:
-			case (char) 0x50:
-			case (char) 0x52:
+			case 0x41:
+			case 0x50:
+			case 0x52:
 				break;
 			default:
-				arrAkshar[nIIndex] = (char) 0xD9;
-				arrAkshar[nChIndex] = (char) 0;
+				arrAkshar[nIIndex] = 0xD9;
+				arrAkshar[nChIndex] = 0;
 				nIPresent = false;
 			}
 		}
 		if (nIPresent && nRafarPresent && (arrAkshar[FL] != 0x50)
 				&& (arrAkshar[FL] != 0x52) && (arrAkshar[FL] != 0x41)) {
-			arrAkshar[nIIndex] = (char) 0x16;
-			arrAkshar[nRafarIndex] = (char) 0;
+			arrAkshar[nIIndex] = 0x16;
+			arrAkshar[nRafarIndex] = 0;
 			nIPresent = false;
 			nRafarPresent = false;
 		}
@@ -195,12 +194,12 @@ public class LangComposeOri extends LangCompose {
 		// because it is still the last-read letter used by the caller.
 		if (nIPresent && !nChPresent && !nRaMatraPresent) {
 			switch (arrAkshar[FL]) {
-			case (char) 0x41:
-			case (char) 0x50:
-			case (char) 0x52:
-				arrAkshar[nIIndex] = (char) 0xEF;
-				if (Letter == (char) 0xf4) {
-					Letter = (char) 0xEF;
+			case 0x41:
+			case 0x50:
+			case 0x52:
+				arrAkshar[nIIndex] = 0xEF;
+				if (Letter == 0xf4) {
+					Letter = 0xEF;
 				}
 				nIPresent = false;
 				break;
@@ -209,14 +208,14 @@ public class LangComposeOri extends LangCompose {
 			}
 		}
 		if (nAIPresent && nRafarPresent) {
-			arrAkshar[nAIIndex] = (char) 0x17;
-			arrAkshar[nRafarIndex] = (char) 0;
+			arrAkshar[nAIIndex] = 0x17;
+			arrAkshar[nRafarIndex] = 0;
 			nRafarPresent = false;
 			nAIPresent = false;
 		}
 		if (nAPresent && nAIPresent) {
-			arrAkshar[nAIndex] = (char) 0xFD;
-			arrAkshar[nAIIndex] = (char) 0;
+			arrAkshar[nAIndex] = 0xFD;
+			arrAkshar[nAIIndex] = 0;
 			nAPresent = false;
 		}
 	}
@@ -230,93 +229,93 @@ public class LangComposeOri extends LangCompose {
 		if (nHLCount != 2) {
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x44)
-				&& (arrAkshar[HL1] == (char) 0x40)
-				&& (arrAkshar[FL] == (char) 0x4F)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x44)
+				&& (arrAkshar[HL1] == 0x40)
+				&& (arrAkshar[FL] == 0x4F)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x70;
+			arrAkshar[FL] = 0x70;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x47)
-				&& (arrAkshar[HL1] == (char) 0x47)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x47)
+				&& (arrAkshar[HL1] == 0x47)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x72;
+			arrAkshar[FL] = 0x72;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x4F)
-				&& (arrAkshar[HL1] == (char) 0x4F)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x4F)
+				&& (arrAkshar[HL1] == 0x4F)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x73;
+			arrAkshar[FL] = 0x73;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x4F)
-				&& (arrAkshar[HL1] == (char) 0x58)
-				&& (arrAkshar[FL] == (char) 0x59)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x4F)
+				&& (arrAkshar[HL1] == 0x58)
+				&& (arrAkshar[FL] == 0x59)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x74;
+			arrAkshar[FL] = 0x74;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x5F)
-				&& (arrAkshar[HL1] == (char) 0x4F)
-				&& (arrAkshar[FL] == (char) 0x53)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x5F)
+				&& (arrAkshar[HL1] == 0x4F)
+				&& (arrAkshar[FL] == 0x53)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x75;
+			arrAkshar[FL] = 0x75;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x51)
-				&& (arrAkshar[HL1] == (char) 0x52)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x51)
+				&& (arrAkshar[HL1] == 0x52)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x67;
+			arrAkshar[FL] = 0x67;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x53)
-				&& (arrAkshar[HL1] == (char) 0x4F)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x53)
+				&& (arrAkshar[HL1] == 0x4F)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0x68;
+			arrAkshar[FL] = 0x68;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x53)
-				&& (arrAkshar[HL1] == (char) 0x51)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x53)
+				&& (arrAkshar[HL1] == 0x51)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0xBE;
+			arrAkshar[FL] = 0xBE;
 			nJodDone = true;
 			return;
 		}
-		if ((arrAkshar[HL0] == (char) 0x53)
-				&& (arrAkshar[HL1] == (char) 0x52)
-				&& (arrAkshar[FL] == (char) 0x56)) {
-			arrAkshar[HL0] = (char) 0;
-			arrAkshar[HL1] = (char) 0;
+		if ((arrAkshar[HL0] == 0x53)
+				&& (arrAkshar[HL1] == 0x52)
+				&& (arrAkshar[FL] == 0x56)) {
+			arrAkshar[HL0] = 0;
+			arrAkshar[HL1] = 0;
 			nHLCount = 0;
-			arrAkshar[FL] = (char) 0xBF;
+			arrAkshar[FL] = 0xBF;
 			nJodDone = true;
 			return;
 		}
@@ -525,7 +524,7 @@ public class LangComposeOri extends LangCompose {
 			case 0x72:
 				II = 0;
 				CHAROUTPUT1(OutPutCode[158]);
-				CHAROUTPUT1(byAsciVAttuPhantom);
+				CHAROUTPUT1(byAsciVattuPhantom);
 				CHAROUTPUT1(OutPutCode[120]);
 				bVattuFlag = true;
 				break;
@@ -545,7 +544,7 @@ public class LangComposeOri extends LangCompose {
 			case 0X75:
 				II = 0;
 				CHAROUTPUT1(OutPutCode[118]);
-				CHAROUTPUT1(byAsciVAttuPhantom);
+				CHAROUTPUT1(byAsciVattuPhantom);
 				CHAROUTPUT1(OutPutCode[121]);
 				bVattuFlag = true;
 				break;
@@ -571,7 +570,7 @@ public class LangComposeOri extends LangCompose {
 			if (II != 0) {
 
 				// Point for Vattu Connection
-				if ((I == 4) && (arrAkshar[3] != 0)) {
+				if ((I == FL) && (arrAkshar[HL2] != 0)) {
 					if (Vattu(II) != 0) {
 						II = Vattu(II);
 					} else {
@@ -608,7 +607,7 @@ public class LangComposeOri extends LangCompose {
 						bPhantomFlag = false;
 					}
 					if (bVattuFlag) {
-						CHAROUTPUT1(byAsciVAttuPhantom);
+						CHAROUTPUT1(byAsciVattuPhantom);
 					}
 					CHAROUTPUT1(OutPutCode[II]);
 					bVattuFlag = true;
@@ -619,7 +618,7 @@ public class LangComposeOri extends LangCompose {
 					break;
 				case 4:
 					if (bVattuFlag) {
-						CHAROUTPUT1(byAsciVAttuPhantom);
+						CHAROUTPUT1(byAsciVattuPhantom);
 					}
 					// These three codes do not set the vattu flag for the glyph that follows.
 					if ((II != 0xED) && (II != 0xEE) && (II != 0xFE)) {
@@ -695,7 +694,7 @@ public class LangComposeOri extends LangCompose {
 	public int GetAkshar() {
 
 		// 0xff in FL forces the pending akshar to be emitted.
-		if (arrAkshar[FL] == (char) 0xff) {
+		if (arrAkshar[FL] == 0xff) {
 			OriFormAkshar();
 			Init();
 			return nAksharwidth;
@@ -723,7 +722,7 @@ public class LangComposeOri extends LangCompose {
 		Letter = CONTAB[CH];
 		if (nLastLinkFlag) {
 			nLastLinkFlag = false;
-			if (Letter == 0x11) {
+			if (Letter == ASCI_LINK) {
 				nHalf = true;
 			}
 			switch (CH) {
@@ -751,7 +750,7 @@ public class LangComposeOri extends LangCompose {
 				// With no full letter the link is emitted on 0x1b, as in default below.
 				if (arrAkshar[FL] == 0) {
 					arrAkshar[FL] = 0x1b;
-					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					arrAkshar[RM0 + nRMCount] = 0xfc;
 					nRMCount++;
 				} else {
 					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
@@ -766,7 +765,7 @@ public class LangComposeOri extends LangCompose {
 				// With no full letter the link is emitted on 0x1b, as in default below.
 				if (arrAkshar[FL] == 0) {
 					arrAkshar[FL] = 0x1b;
-					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					arrAkshar[RM0 + nRMCount] = 0xfc;
 					nRMCount++;
 				} else {
 					arrAkshar[HL0 + nHLCount] = arrAkshar[FL];
@@ -778,7 +777,7 @@ public class LangComposeOri extends LangCompose {
 				return nAksharwidth;
 
 			case 0x7d:
-				Letter = (char) 0xfc;
+				Letter = 0xfc;
 				break;
 			case 0x7e:
 				nHalf = true;
@@ -790,14 +789,14 @@ public class LangComposeOri extends LangCompose {
 			default:
 				if (arrAkshar[FL] == 0) {
 					arrAkshar[FL] = 0x1b;
-					arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+					arrAkshar[RM0 + nRMCount] = 0xfc;
 					nRMCount++;
 					OriFormAkshar();
 					Init();
 					return nAksharwidth;
 				}
 				if (CH == 0) {
-					Letter = (char) 0xfc;
+					Letter = 0xfc;
 					arrAkshar[RM0 + nRMCount] = Letter;
 					nRMCount++;
 					OriFormAkshar();
@@ -808,7 +807,7 @@ public class LangComposeOri extends LangCompose {
 				// letter.
 				if (arrAkshar[FL] == 'Z') {
 					arrAkshar[FL] = 0;
-					arrAkshar[RM0] = (char) 0xFB;
+					arrAkshar[RM0] = 0xFB;
 					nRafarPresent = true;
 					nLastLetter = HL0;
 					Letter = CONTAB[CH];
@@ -818,15 +817,15 @@ public class LangComposeOri extends LangCompose {
 				}
 				switch (CH) {
 				case '0':
-					Letter = (char) 0xfe;
+					Letter = 0xfe;
 					break;
 				case '/':
-					Letter = (char) 0x8a;
+					Letter = 0x8a;
 					break;
 				default:
 					// A link after a right matra ends the akshar with a trailing link sign.
 					if (nRMCount >= 1) {
-						arrAkshar[RM0 + nRMCount] = (char) 0xfc;
+						arrAkshar[RM0 + nRMCount] = 0xfc;
 						OriFormAkshar();
 						Init();
 						return nAksharwidth;
@@ -872,9 +871,9 @@ public class LangComposeOri extends LangCompose {
 			break;
 		case FL:
 			// This code splits into a fixed full letter plus the a matra.
-			if (Letter == (char) 0x104) {
-				arrAkshar[FL] = (char) 0x80;
-				arrAkshar[RM0] = (char) 0xf3;
+			if (Letter == 0x104) {
+				arrAkshar[FL] = 0x80;
+				arrAkshar[RM0] = 0xf3;
 				nRMCount = 1;
 				nTempb = RM0;
 				break;
@@ -888,13 +887,13 @@ public class LangComposeOri extends LangCompose {
 				arrAkshar[FL] = 0x1b;
 			}
 			switch (Letter) {
-			case (char) 0xf0:
-			case (char) 0xf1:
+			case 0xf0:
+			case 0xf1:
 				arrAkshar[ANU] = Letter;
 				break;
-			case (char) 0x100:
-				arrAkshar[LM1] = (char) 0xF9;
-				Letter = (char) 0xFA;
+			case 0x100:
+				arrAkshar[LM1] = 0xF9;
+				Letter = 0xFA;
 				arrAkshar[RM0 + nRMCount] = Letter;
 				// The write above happens before the count check, so slot RM0 + nRMCount is filled
 				// even when the akshar is then emitted.
@@ -906,9 +905,9 @@ public class LangComposeOri extends LangCompose {
 				}
 				nRMCount++;
 				break;
-			case (char) 0x101:
-				arrAkshar[LM1] = (char) 0xF9;
-				Letter = (char) 0xF3;
+			case 0x101:
+				arrAkshar[LM1] = 0xF9;
+				Letter = 0xF3;
 				arrAkshar[RM0 + nRMCount] = Letter;
 				if (nRMCount > 3) {
 					OriFormAkshar();
@@ -919,9 +918,9 @@ public class LangComposeOri extends LangCompose {
 				nRMCount++;
 				break;
 
-			case (char) 0x102:
-				arrAkshar[LM1] = (char) 0xF9;
-				Letter = (char) 0xFD;
+			case 0x102:
+				arrAkshar[LM1] = 0xF9;
+				Letter = 0xFD;
 				arrAkshar[RM0 + nRMCount] = Letter;
 				if (nRMCount > 3) {
 					OriFormAkshar();
@@ -931,7 +930,7 @@ public class LangComposeOri extends LangCompose {
 				}
 				nRMCount++;
 				break;
-			case (char) 0x103:
+			case 0x103:
 				if ((arrAkshar[FL] != 'L') && (arrAkshar[FL] != 'M')) {
 					arrAkshar[RM0 + nRMCount] = Letter;
 				}
@@ -953,27 +952,27 @@ public class LangComposeOri extends LangCompose {
 			// Records the slot of each matra that Exceptions looks for, which is always the slot
 			// just written.
 			switch (Letter) {
-			case (char) 0xf2:
+			case 0xf2:
 				nChPresent = true;
 				nChIndex = RM0 + nRMCount - 1;
 				break;
-			case (char) 0xf3:
+			case 0xf3:
 				nAPresent = true;
 				nAIndex = RM0 + nRMCount - 1;
 				break;
-			case (char) 0xf4:
+			case 0xf4:
 				nIPresent = true;
 				nIIndex = RM0 + nRMCount - 1;
 				break;
-			case (char) 0xfa:
+			case 0xfa:
 				nAIPresent = true;
 				nAIIndex = RM0 + nRMCount - 1;
 				break;
-			case (char) 0xfb:
+			case 0xfb:
 				nRafarPresent = true;
 				nRafarIndex = RM0 + nRMCount - 1;
 				break;
-			case (char) 0xfe:
+			case 0xfe:
 				nRaMatraPresent = true;
 				nRaIndex = RM0 + nRMCount - 1;
 				break;
@@ -981,17 +980,17 @@ public class LangComposeOri extends LangCompose {
 			// 0x103 is not stored after the ch matra. Instead the ch matra is rewritten as a pair,
 			// or, when there is no matra, the full letter is replaced. nTempb is set to FL so the
 			// next letter is classified as following a full letter.
-			case (char) 0x103:
+			case 0x103:
 				if (nRMCount > 0) {
 					switch (arrAkshar[RM0 + nRMCount - 1]) {
-					case (char) 0xf2:
-						arrAkshar[RM0 + nRMCount - 1] = (char) 0x88;
-						arrAkshar[RM0 + nRMCount] = (char) 0xf2;
+					case 0xf2:
+						arrAkshar[RM0 + nRMCount - 1] = 0x88;
+						arrAkshar[RM0 + nRMCount] = 0xf2;
 						nRMCount++;
 						nTempb = FL;
 						break;
-					case (char) 0xf8:
-						arrAkshar[RM0 + nRMCount - 1] = (char) 0x107;
+					case 0xf8:
+						arrAkshar[RM0 + nRMCount - 1] = 0x107;
 						break;
 					}
 				} else {
@@ -1016,7 +1015,7 @@ public class LangComposeOri extends LangCompose {
 			arrAkshar[LM1] = Letter;
 			break;
 		}
-		// The class of this letter decides at line 759 whether the next one starts a new akshar.
+		// The nLastLetter check above uses this class when the next letter arrives.
 		nLastLetter = nTempb;
 		return 0;
 
