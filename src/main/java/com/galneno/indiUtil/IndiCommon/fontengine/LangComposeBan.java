@@ -25,7 +25,7 @@ public class LangComposeBan extends LangCompose
     private static final int RAFAR			 = 139 ;
 
     private static final char PHANTOM 	 = '\u00A1';
-    private boolean nRupresent ;
+    private boolean nRUPresent ;
     private boolean nYAPresent ;
     private boolean nRAPresent ;
     private boolean nUPresent ;
@@ -88,26 +88,24 @@ public class LangComposeBan extends LangCompose
 
             c1 = (b[j]&0xff); c2 = (b[j+1]&0xff); arrSize = c1*256+c2 ; j+=2;
             CONJUNCTS1 = new int[arrSize];
-            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); CONJUNCTS1[i] = (int)(c1*256+c2); j+=2; }
+            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); CONJUNCTS1[i] = c1*256+c2; j+=2; }
 
 
             c1 = (b[j]&0xff); c2 = (b[j+1]&0xff); arrSize = c1*256+c2 ; j+=2;
             CONJUNCTS2 = new int[arrSize];
-            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); CONJUNCTS2[i] = (int)(c1*256+c2); j+=2; }
+            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); CONJUNCTS2[i] = c1*256+c2; j+=2; }
 
             c1 = (b[j]&0xff); c2 = (b[j+1]&0xff); arrSize = c1*256+c2 ; j+=2;
             POINTER1 = new int[arrSize];
-            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); POINTER1[i] = (int)(c1*256+c2); j+=2; }
+            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); POINTER1[i] = c1*256+c2; j+=2; }
 
             c1 = (b[j]&0xff); c2 = (b[j+1]&0xff); arrSize = c1*256+c2 ; j+=2;
             FULL = new int[arrSize];
-            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); FULL[i] = (int)(c1*256+c2); j+=2; }
+            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); FULL[i] = c1*256+c2; j+=2; }
 
             c1 = (b[j]&0xff); c2 = (b[j+1]&0xff); arrSize = c1*256+c2 ; j+=2;
             JODAXER = new int[arrSize];
-            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); JODAXER[i] = (int)(c1*256+c2); j+=2; }
-
-            b = null;
+            for(i=0;i<arrSize;i++) { c1 = (0xff&b[j]) ;c2 = (0xff&b[j+1]); JODAXER[i] = c1*256+c2; j+=2; }
         } catch ( Exception e ) {
             // When loading fails, the error is only printed. The tables keep their earlier
             // contents, or stay null on a first failure.
@@ -121,28 +119,28 @@ public class LangComposeBan extends LangCompose
     private final void Exceptions1() {
         int  i,J ;
         for (i=RM0;i<=RM3;i++ ) {
-            if ( arrAkshar[i] == (char)0x89 ) {
+            if ( arrAkshar[i] == 0x89 ) {
                 for (J=RM0;J<=RM3;J++ ) {
-                    if ( arrAkshar[J] == (char)0x82 ) {
+                    if ( arrAkshar[J] == 0x82 ) {
                         arrAkshar[J] = 'y' ;
                         arrAkshar[i] = (char)0 ;
                     }
-                    if ( arrAkshar[J] == (char)0x88 ) {
+                    if ( arrAkshar[J] == 0x88 ) {
                         arrAkshar[J] = 'z' ;
                         arrAkshar[i] = (char)0 ;
                     }
-                    if ( arrAkshar[J] == (char)0x80 )
+                    if ( arrAkshar[J] == 0x80 )
                         if ( J <  i ) {
                             arrAkshar[i]= arrAkshar[J] ;
                             arrAkshar[J] = (char)0x89 ;
                         }
                 }
-                if ( arrAkshar[0]  == (char)0x81 ) {
-                    arrAkshar[0]  ='i' ;
+                if ( arrAkshar[LM]  == 0x81 ) {
+                    arrAkshar[LM]  ='i' ;
                     arrAkshar[i]= 0 ;
                 }
             }
-            if ( arrAkshar[i] == (char)0x8b ) {
+            if ( arrAkshar[i] == 0x8b ) {
                 for (J=RM0;J<=RM3;J++ ) {
                     switch ( arrAkshar[J] ) {
                         case 0x80 :
@@ -160,7 +158,7 @@ public class LangComposeBan extends LangCompose
 	/* For RU exceptions */
 	
 	if ( arrAkshar[4] == '`' )
-		if ( nRupresent ) {
+		if ( nRUPresent ) {
 			arrAkshar[4] = (char)0x17B ;	/* RU */
 			arrAkshar[RM0 + nRUIndex] = (char)0 ;
 		}
@@ -216,26 +214,25 @@ public class LangComposeBan extends LangCompose
 
 }
 /**
- * Looks up the conjunct formed by half letter HL22 and full letter FL0. POINTER1, indexed by HL22
+ * Looks up the conjunct formed by half letter nHL and full letter nFL. POINTER1, indexed by nHL
  * - 0x40, gives the start of a group in FULL. FULL at the start holds the group's length, and the
  * entries after it are candidate full letters. JODAXER runs parallel to FULL. For example, if
  * POINTER1 gives 10 and FULL[10] is 3, then FULL[11..13] are compared. On no match, nDone stays
  * false and nJodaxer1 stays 0.
  */
-private final void FormJodakshar(int HL22 , int FL0 ) {
-	int TEMP1 , TEMP2, TEMP3   ;
+private final void FormJodakshar(int nHL , int nFL ) {
+	int nFullIndex, nGroupEnd   ;
 
 	nDone = false  ;
 	nJodaxer1 = 0 ;
-	// HL22 must be at least 0x40 and inside POINTER1, or the lookup goes out of bounds.
-	TEMP1 = (HL22 - 0x40 ) ;
-	TEMP2 = POINTER1[TEMP1] ;
-	TEMP3 = TEMP2 + FULL[TEMP2] ;
-	while((TEMP2 != TEMP3) && (nDone == false)) {
-		TEMP2++ ;
-		if ( FULL[TEMP2] == FL0 ) {
+	// nHL must be at least 0x40 and inside POINTER1, or the lookup goes out of bounds.
+	nFullIndex = POINTER1[nHL - 0x40] ;
+	nGroupEnd = nFullIndex + FULL[nFullIndex] ;
+	while((nFullIndex != nGroupEnd) && (nDone == false)) {
+		nFullIndex++ ;
+		if ( FULL[nFullIndex] == nFL ) {
 			nDone = true ;
-			nJodaxer1 = JODAXER[TEMP2] ;
+			nJodaxer1 = JODAXER[nFullIndex] ;
 		}
 	}
 }
@@ -256,7 +253,7 @@ private final void GetJodakshar() {
 	}
 	
 	// Right-aligns the half letters so the one nearest the full letter sits in slot 3.
-	while( arrAkshar[3] == (char)0 ) {
+	while( arrAkshar[3] == 0 ) {
 		arrAkshar[3] = arrAkshar[2] ;	/* shift the half letters next to the full letter */
 		arrAkshar[2] = arrAkshar[1] ;
 		arrAkshar[1] = (char)0 ;
@@ -365,14 +362,14 @@ private final void FormRaMatra() {
 private final void FormUMatra() {
 	switch(arrAkshar[4]){
 		case (char)66 :
-			if( arrAkshar[RM0 + nRAIndex ] != (char)31 ) {
+			if( arrAkshar[RM0 + nRAIndex ] != 31 ) {
 				arrAkshar[4] = (char)0x9A ;
 				arrAkshar[RM0 + nUIndex ] = (char)0 ;
 			}
 			else	arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
 			break;
 		case (char)80 : case (char)82 : case (char)84 :
-			if( (arrAkshar[RM0 + nRAIndex ]== (char)31) || (arrAkshar[RM0 + nRAIndex ]== (char)141) )  {
+			if( (arrAkshar[RM0 + nRAIndex ]== 31) || (arrAkshar[RM0 + nRAIndex ]== RAMATRA) )  {
 				arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
 			}
 			break;
@@ -381,7 +378,7 @@ private final void FormUMatra() {
 			arrAkshar[RM0 + nUIndex ] = (char)0 ;
 			break;
 		case (char)93 :
-			if( arrAkshar[RM0 + nRAIndex ] != (char)31 ) {
+			if( arrAkshar[RM0 + nRAIndex ] != 31 ) {
 				arrAkshar[4] = (char)0x9F;
 				arrAkshar[RM0 + nUIndex ] = (char)0 ;
 			}
@@ -430,7 +427,7 @@ private final void FormUMatra() {
 private final void FormMooMatra() {
 	switch(arrAkshar[4]){
 		case (char)66 : case (char)80 : case (char)82 : case (char)84 : case (char)93 :
-			if( (arrAkshar[RM0 + nRAIndex ]== (char)31) || (arrAkshar[RM0 + nRAIndex ]== (char)141) )  {
+			if( (arrAkshar[RM0 + nRAIndex ]== 31) || (arrAkshar[RM0 + nRAIndex ]== RAMATRA) )  {
 				arrAkshar[RM0 + nOOIndex ] = (char)0x1FF ;
 			}
 			break;
@@ -464,19 +461,20 @@ private final void FormMooMatra() {
 	}
 }
 /**
- * Writes one glyph at nOutIndex and adds its advance to nAksharwidth. IncrPoint is indexed by CH -
- * 32, so CH must be at least 32. Listed glyphs get 0 in BtmModNEndOfChar and all others get 2.
+ * Writes one glyph at nOutIndex and adds its advance to nAksharwidth. IncrPoint is indexed by
+ * chGlyph - 32, so chGlyph must be at least 32. Listed glyphs get 0 in BtmModNEndOfChar and all
+ * others get 2.
  */
-private final void CHAROUTPUT1( char CH ) {
-	m_LineBufferAttr[nOutIndex].CharOffset =  CH;
-	nAksharwidth +=	IncrPoint[CH-32];
-	switch(CH){
-		case (char) 35: case (char) 36: case (char) 39: case (char) 43:
-		case (char) 67: case (char) 105: case (char) 107: case (char) 113:
-		case (char) 202: case (char) 203: case (char) 208:
-		case (char) 225: case (char) 226: case (char) 227: case (char) 228:
-		case (char) 237: case (char) 238: case (char) 239: case (char) 240:
-		case (char) 242: case (char) 243: case (char) 252:
+private final void CHAROUTPUT1( char chGlyph ) {
+	m_LineBufferAttr[nOutIndex].CharOffset =  chGlyph;
+	nAksharwidth +=	IncrPoint[chGlyph-32];
+	switch(chGlyph){
+		case 35: case 36: case 39: case 43:
+		case 67: case 105: case 107: case 113:
+		case 202: case 203: case 208:
+		case 225: case 226: case 227: case 228:
+		case 237: case 238: case 239: case 240:
+		case 242: case 243: case 252:
 			m_LineBufferAttr[nOutIndex].BtmModNEndOfChar = 0  ;
 			break ;
 		default:
@@ -497,12 +495,12 @@ private final void BanInsertAkshar() {
 	nOutIndex = 0 ;
 	for ( I1 = 0 ; I1 <= (1+ RM3) ; I1++ ){
 		if ( I1 >= 1 && I1 <= 3  ){
-			if( arrAkshar[I1] != (char)0 )
+			if( arrAkshar[I1] != 0 )
 				if(arrAkshar[I1] == 79){		  /* handling corner case  do,co,eo,fo,go   */
 					arrAkshar[I1] = 109;
 				}
 		}
-		II = (int)arrAkshar[I1]  ;
+		II = arrAkshar[I1]  ;
 		// These range checks run before the switch. A code matched both here and in a case is
 		// emitted twice.
 		if( II == 255 ) CHAROUTPUT1(  OutputCode[II] )  ;
@@ -570,7 +568,7 @@ private final void BanInsertAkshar() {
 				case 127 : case 162 : case 174 : case 188 : case 368 :
 					CHAROUTPUT1(  OutputCode[II] ) ;
 					break ;
-				case 131 : case 132 : /* u, oo matra */
+				case UMATRA : case OOMATRA : /* u, oo matra */
 					// For full letters 'a' and 'b', an extra glyph comes before the u/oo matra.
 					if (arrAkshar[4] == 'a' || arrAkshar[4] == 'b')
 						CHAROUTPUT1(OutputCode[38]);
@@ -602,7 +600,7 @@ private final void BanInsertAkshar() {
 				case 139 : case 140 : case 142 : case 289 :
 					CHAROUTPUT1(  OutputCode[II] ) ;
 					break;
-				case 141 :
+				case RAMATRA :
 					// Before the RA matra, the pending join mark is written only for the listed
 					// full letters.
 					if( SFLAG ) {
@@ -721,7 +719,7 @@ private final void BanInsertAkshar() {
 		}
 		// Each half letter except 109 is followed by the halant glyph.
 		if(I1 >= 1 && I1 <= 3  ){
-			if( arrAkshar[I1] != (char)0 )
+			if( arrAkshar[I1] != 0 )
 				if(arrAkshar[I1] != 109 )
 					CHAROUTPUT1(OutputCode[0x8C]);
 		}
@@ -739,7 +737,7 @@ private final void BanInsertAkshar() {
 private final void BanFormAkshar() {
 
 	Exceptions1()  ;
-	if( arrAkshar[1] != (char)0 ){
+	if( arrAkshar[1] != 0 ){
 		GetJodakshar() ;
 	}
 	if  ( nRAPresent == true  ){
@@ -759,7 +757,7 @@ public final void Init() {
 		nUPresent = false ;
 		nOOPresent = false ;
 		nRAPresent = false ;
-		nRupresent = false ;
+		nRUPresent = false ;
 		nYAPresent = false ;
 		nRafarPresent = false  ;
 		nLowerMatra = false     ;
@@ -771,7 +769,6 @@ public final void Init() {
 		nRAIndex = 0  ;
 		nRUIndex = 0  ;
 		nDone = false  ;
-		nLowerMatra =  false    ;
 		nTempb = 0     ;
 		nOutIndex =0    ;
 		nRmCount = 0    ;
@@ -789,7 +786,7 @@ public final void Init() {
 public final int GetAkshar() {
 		 
 	// Slot 4 still holds the 255 placeholder, so the open akshar is flushed first.
-	if( arrAkshar[4] ==(char)  255  ) { /* Flag for preceding akshar formation  */
+	if( arrAkshar[4] == 255  ) { /* Flag for preceding akshar formation  */
 		BanFormAkshar()  ; 
 		Init() ;
 		return( nAksharwidth )  ;
@@ -847,7 +844,7 @@ public final int GetAkshar() {
 						case 126 :
 								// The ttao case rewrites the full letter. Otherwise the halant
 								// stays pending for the next key.
-								if( arrAkshar[4] == (char) 79  )	/* ttao */
+								if( arrAkshar[4] == 79  )	/* ttao */
 									arrAkshar[4]  = 'm'     ;
 								else
 									nLastLinkFlag  = true ;
@@ -855,7 +852,7 @@ public final int GetAkshar() {
 						default: 
 								// A halant with no full letter before it is emitted as a visible
 								// halant glyph, and the akshar is closed.
-								if( arrAkshar[4] == (char)0 ) {
+								if( arrAkshar[4] == 0 ) {
 									arrAkshar[4] = (char)255 ;
 									arrAkshar[RM0 + nRmCount] = (char)0x8C ;
 									nRmCount =  nRmCount + 1  ;
@@ -929,7 +926,7 @@ public final int GetAkshar() {
 		nLastCH = CH ;
 		return( nAksharwidth )	;
 	}
-	if( arrAkshar[4] == (char)0 )
+	if( arrAkshar[4] == 0 )
 		arrAkshar[4] = (char)255 ;
 	switch( nTempb )
 	{
@@ -948,20 +945,20 @@ public final int GetAkshar() {
 				// Letter 17 expands to full letter 'p' with matra 0x80 in RM0, and the akshar then
 				// counts as having a matra.
 				if( Letter == 17  ) {					/* the two ra cases*/
-					arrAkshar[4] = (char)'p' ;
-					arrAkshar[4+1] = (char)0x80   ;
+					arrAkshar[4] = 'p' ;
+					arrAkshar[RM0] = 0x80   ;
 					nRmCount = 1 ;
 					nTempb = 5  ;
 					break;
 				}
 				arrAkshar[4] = Letter ;							break ;              	     
 		case 9 : 
-				if( arrAkshar[4] == (char)0 ) arrAkshar[4] = (char)255  ;
+				if( arrAkshar[4] == 0 ) arrAkshar[4] = 255  ;
 				arrAkshar[LM] = Letter  ;			
 				break ;
 				
 		case 5 :   
-				if( arrAkshar[4] == (char)0 ) arrAkshar[4] = (char)255  ;
+				if( arrAkshar[4] == 0 ) arrAkshar[4] = 255  ;
 				switch( Letter ) {
 						// Letters 18 and 19 are split matras: 0x85 goes on the left and a right
 						// part goes into the next right slot. Only four right slots exist, so
@@ -1018,7 +1015,7 @@ public final int GetAkshar() {
 										nRmCount ++ ;
 										nTempb = 4  ;
 										break;
-									case 142 :
+									case RUMATRA :
 											arrAkshar[RM0 + nRmCount - 1] = (char)124 ;  
 										break ;
 
@@ -1040,22 +1037,22 @@ public final int GetAkshar() {
 		
 					// Records which right slot holds each special matra. The index is nRmCount -
 					// 1, relative to RM0, and BanFormAkshar reads it later.
-					case 131 :	      nUPresent = true;
+					case UMATRA :	      nUPresent = true;
 									  nUIndex = nRmCount -1;
 									  break;
-					case 132 :	      nOOPresent = true;
+					case OOMATRA :	      nOOPresent = true;
 									  nOOIndex = nRmCount -1;
 									  break;
-					case 139 :	      nRafarPresent = true;
+					case RAFAR :	      nRafarPresent = true;
 									  nRafarIndex = nRmCount -1;
 									  break;
-					case 141 :	      nRAPresent = true;
+					case RAMATRA :	      nRAPresent = true;
 									  nRAIndex = nRmCount -1;
 									  break;
-					case 142 :	      nRupresent = true;
+					case RUMATRA :	      nRUPresent = true;
 									  nRUIndex = nRmCount - 1;
 									  break;
-					case 143 :	      nYAPresent = true;
+					case YAMATRA :	      nYAPresent = true;
 									  nYAIndex = nRmCount -1;
 									  break;
 				}

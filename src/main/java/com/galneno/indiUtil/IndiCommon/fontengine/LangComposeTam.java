@@ -82,7 +82,6 @@ public class LangComposeTam extends LangCompose
                 ++i;
                 j += 2;
             }
-            b = null;
         }
         catch (Exception e) {
             System.out.println("LangComposeTam Data Loading" + e.toString());
@@ -103,10 +102,10 @@ public class LangComposeTam extends LangCompose
         this.LastLinkFlag = false;
     }
     
-    private final void IL_InsertLetter(final char CH) {
-        this.m_LineBufferAttr[this.nOutIndex].CharOffset = CH;
+    private final void IL_InsertLetter(final char chGlyph) {
+        this.m_LineBufferAttr[this.nOutIndex].CharOffset = chGlyph;
         this.m_LineBufferAttr[this.nOutIndex].BtmModNEndOfChar = 0;
-        this.nAksharwidth += this.IncrPoint[CH - ' '];
+        this.nAksharwidth += this.IncrPoint[chGlyph - ' '];
         ++this.nOutIndex;
     }
     
@@ -117,7 +116,7 @@ public class LangComposeTam extends LangCompose
         this.nOutIndex = 0;
         for (int index = 0; index <= 6; ++index) {
             if (this.arrAkshar[index] != '\0') {
-                if (index >= 0 && index <= 2) {
+                if (index >= HL0 && index <= HL2) {
                     this.IL_InsertLetter(LangComposeTam.Pullyarray[this.arrAkshar[index] - '\u0080']);
                 }
                 else {
@@ -319,14 +318,14 @@ public class LangComposeTam extends LangCompose
                         this.nLastch = 255;
                         break;
                     default: {
-                        this.arrAkshar[0 + this.nHLCount] = this.arrAkshar[4];
+                        this.arrAkshar[HL0 + this.nHLCount] = this.arrAkshar[4];
                         this.arrAkshar[4] = '\0';
                         ++this.nHLCount;
                         this.nLastLetter = 0;
                         break linkHandled;
                     }
                 }
-                this.arrAkshar[0 + this.nHLCount] = this.arrAkshar[4];
+                this.arrAkshar[HL0 + this.nHLCount] = this.arrAkshar[4];
                 this.arrAkshar[4] = '\0';
                 ++this.nHLCount;
                 this.nLastLetter = 0;
@@ -342,9 +341,9 @@ public class LangComposeTam extends LangCompose
             this.Init();
             return this.nAksharwidth;
         }
-        if (this.nLastLetter == 0 && this.Letter == '\u0094' && this.arrAkshar[0 + this.nHLCount - 1] == '\u0080') {
+        if (this.nLastLetter == 0 && this.Letter == '\u0094' && this.arrAkshar[HL0 + this.nHLCount - 1] == '\u0080') {
             this.Letter = '\u0096';
-            this.arrAkshar[0 + this.nHLCount - 1] = '\0';
+            this.arrAkshar[HL0 + this.nHLCount - 1] = '\0';
             --this.nHLCount;
         }
         switch (letterClass) {
