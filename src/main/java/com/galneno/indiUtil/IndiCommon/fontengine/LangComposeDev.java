@@ -59,7 +59,7 @@ public class LangComposeDev extends LangCompose
 	boolean HalfFlag;
 	int nHLCount;
 	int nRMCount;
-	int nOutINdex;
+	int nOutIndex;
 	char LastChar;
 
 
@@ -628,7 +628,7 @@ public class LangComposeDev extends LangCompose
 	 */
 	private final void IL_InsertLetter(char CH)
 		{
-			m_LineBufferAttr[nOutINdex].CharOffset =  CH;
+			m_LineBufferAttr[nOutIndex].CharOffset =  CH;
 			nAksharwidth = nAksharwidth + IncrPoint[CH-' '];
 
 
@@ -637,31 +637,31 @@ public class LangComposeDev extends LangCompose
 				{
 					case 233                       :
 					case 234                       :
-							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
+							m_LineBufferAttr[nOutIndex].BtmModNEndOfChar   = 2;
 							break;
 
 					case 237                       :
 					case 238                       :
-							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
+							m_LineBufferAttr[nOutIndex].BtmModNEndOfChar   = 2;
 							break;
 
 					case 239                       :
-							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
+							m_LineBufferAttr[nOutIndex].BtmModNEndOfChar   = 2;
 							break;
 
 					case 253                       :
 					case 254                       :
 					case 246                       :
 					case 247                       :
-							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 2;
+							m_LineBufferAttr[nOutIndex].BtmModNEndOfChar   = 2;
 							break;
 
 					default                           :
-							m_LineBufferAttr[nOutINdex].BtmModNEndOfChar   = 0;
+							m_LineBufferAttr[nOutIndex].BtmModNEndOfChar   = 0;
 							break;
 
 				}
-			nOutINdex++;
+			nOutIndex++;
 		}
 
 
@@ -673,7 +673,7 @@ public class LangComposeDev extends LangCompose
 		 *--------------------------------------------------------------------------------------------*/
 	private final void DevInsertAkshar()
 		{
-			nOutINdex = 0;
+			nOutIndex = 0;
 			boolean PhantomFlag = false;
 			switch (arrAkshar[4])
 				{
@@ -793,8 +793,8 @@ public class LangComposeDev extends LangCompose
 			{   this.IL_InsertLetter('Z');       /* passing special 'Z' char for the dummy IB */
 			}
 
-		if (nOutINdex >  0)
-			m_LineBufferAttr[nOutINdex-1].BtmModNEndOfChar = m_LineBufferAttr[nOutINdex-1].BtmModNEndOfChar|1;
+		if (nOutIndex >  0)
+			m_LineBufferAttr[nOutIndex-1].BtmModNEndOfChar = m_LineBufferAttr[nOutIndex-1].BtmModNEndOfChar|1;
 		}
 
 

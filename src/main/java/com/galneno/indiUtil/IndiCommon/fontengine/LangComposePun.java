@@ -22,7 +22,7 @@ public class LangComposePun extends LangCompose
     boolean LastLinkFlag;
     int nHLCount;
     int nRMCount;
-    int nOutINdex;
+    int nOutIndex;
     int nANUIndex;
     char LastChar;
     char LastCharForStart;
@@ -71,7 +71,7 @@ public class LangComposePun extends LangCompose
     }
     
     private final void IL_InsertLetter(final char CH) {
-        this.m_LineBufferAttr[this.nOutINdex].CharOffset = CH;
+        this.m_LineBufferAttr[this.nOutIndex].CharOffset = CH;
         this.nAksharwidth += this.IncrPoint[CH - ' '];
         switch (CH) {
             case 't':
@@ -83,19 +83,19 @@ public class LangComposePun extends LangCompose
             case '\u00ac':
             case '\u00ae':
             case '\u00af': {
-                this.m_LineBufferAttr[this.nOutINdex].BtmModNEndOfChar = 2;
+                this.m_LineBufferAttr[this.nOutIndex].BtmModNEndOfChar = 2;
                 break;
             }
             default: {
-                this.m_LineBufferAttr[this.nOutINdex].BtmModNEndOfChar = 0;
+                this.m_LineBufferAttr[this.nOutIndex].BtmModNEndOfChar = 0;
                 break;
             }
         }
-        ++this.nOutINdex;
+        ++this.nOutIndex;
     }
     
     private final void PunInsertAkshar() {
-        this.nOutINdex = 0;
+        this.nOutIndex = 0;
         int PhantomFlag = 0;
         switch (this.arrAkshar[2]) {
             case 'S':
@@ -158,7 +158,7 @@ public class LangComposePun extends LangCompose
         if (PhantomFlag == 1) {
             this.IL_InsertLetter('\u00be');
         }
-        this.m_LineBufferAttr[this.nOutINdex - 1].BtmModNEndOfChar |= 0x1;
+        this.m_LineBufferAttr[this.nOutIndex - 1].BtmModNEndOfChar |= 0x1;
     }
     
     private final void ChooseANU() {
