@@ -123,16 +123,16 @@ public class LangComposeBan extends LangCompose
                 for (J=RM0;J<=RM3;J++ ) {
                     if ( arrAkshar[J] == 0x82 ) {
                         arrAkshar[J] = 'y' ;
-                        arrAkshar[i] = (char)0 ;
+                        arrAkshar[i] = 0 ;
                     }
                     if ( arrAkshar[J] == 0x88 ) {
                         arrAkshar[J] = 'z' ;
-                        arrAkshar[i] = (char)0 ;
+                        arrAkshar[i] = 0 ;
                     }
                     if ( arrAkshar[J] == 0x80 )
                         if ( J <  i ) {
                             arrAkshar[i]= arrAkshar[J] ;
-                            arrAkshar[J] = (char)0x89 ;
+                            arrAkshar[J] = 0x89 ;
                         }
                 }
                 if ( arrAkshar[LM]  == 0x81 ) {
@@ -148,7 +148,7 @@ public class LangComposeBan extends LangCompose
                         case 0x88 :
                             if ( J <  i ) {
                                 arrAkshar[i] = arrAkshar[J];
-                                arrAkshar[J] = (char)0x8b ;
+                                arrAkshar[J] = 0x8b ;
                             }
                             break ;
                     }
@@ -159,56 +159,56 @@ public class LangComposeBan extends LangCompose
 	
 	if ( arrAkshar[4] == '`' )
 		if ( nRUPresent ) {
-			arrAkshar[4] = (char)0x17B ;	/* RU */
-			arrAkshar[RM0 + nRUIndex] = (char)0 ;
+			arrAkshar[4] = 0x17B ;	/* RU */
+			arrAkshar[RM0 + nRUIndex] = 0 ;
 		}
 	/* For Half k  Exceptions */
 	
 	if ( arrAkshar[4] == 'V' ){
 		if ( arrAkshar[1] == 'G' && arrAkshar[2] == 'G' ){				/* k+h */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0xAD;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0xAD;
 		}
 		if ( arrAkshar[1] == 'Q' && arrAkshar[2] == 'Q' ){	/* ngh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x14A	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x14A	;
 		}
 		if ( arrAkshar[1] == 'Q' && arrAkshar[2] == 'R' ){	/* nkh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x14b	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x14b	;
 		}
 		if ( arrAkshar[1] == 'O' && arrAkshar[2] == 'O' ){	/* nch */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x148	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x148	;
 		}
 		if ( arrAkshar[1] == 'S' && arrAkshar[2] == 'O' ){	/* pph */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x153	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x153	;
 		}
 		if ( arrAkshar[1] == 'E' && arrAkshar[2] == 'F' ){	/* shh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x16F	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x16F	;
 		}
 		if ( arrAkshar[1] == '@' && arrAkshar[2] == 'O' ){	/* dhh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x142	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x142	;
 		}
 		if ( arrAkshar[1] == '_' && arrAkshar[2] == 'O' ){	/* thh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x178	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x178	;
 		}
 		if ( arrAkshar[1] == 'S' && arrAkshar[2] == 'Q' ){	/* pkh */
-			arrAkshar[1] = (char)0 ;
-			arrAkshar[2] = (char)0 ;
-			arrAkshar[4] = (char)0x154	;
+			arrAkshar[1] = 0 ;
+			arrAkshar[2] = 0 ;
+			arrAkshar[4] = 0x154	;
 		}
 	}
 
@@ -256,20 +256,20 @@ private final void GetJodakshar() {
 	while( arrAkshar[3] == 0 ) {
 		arrAkshar[3] = arrAkshar[2] ;	/* shift the half letters next to the full letter */
 		arrAkshar[2] = arrAkshar[1] ;
-		arrAkshar[1] = (char)0 ;
+		arrAkshar[1] = 0 ;
 	}
 	FormJodakshar(arrAkshar[3] , arrAkshar[4] );
 	// On a match, the conjunct replaces the full letter and absorbs the last half letter. Any
 	// earlier half letters remain.
 	if( nDone == true ) {
 		arrAkshar[4] = (char)nJodaxer1 ;
-		arrAkshar[3] = (char)0 ;
+		arrAkshar[3] = 0 ;
 	}
 	// These results take the lower form of a following u or oo matra.
 	switch(arrAkshar[4]){
-		case (char)0x14C : case (char)0x0A3 : case (char)0x0AD : case (char)0x0CD :
-		case (char)0x0EC : case (char)0x0FE : case (char)0x142 : case (char)0x148 : case (char)0x153 : case (char)0x16F :
-		case (char)0x17d : case (char)0x17c : case (char)0x17f : case (char)0x178 :
+		case 0x14C : case 0x0A3 : case 0x0AD : case 0x0CD :
+		case 0x0EC : case 0x0FE : case 0x142 : case 0x148 : case 0x153 : case 0x16F :
+		case 0x17d : case 0x17c : case 0x17f : case 0x178 :
 			nLowerMatra = true ;
 			break ;
 		default :
@@ -283,75 +283,75 @@ private final void GetJodakshar() {
  */
 private final void FormRaMatra() {
 	nLowerMatra = true ;
-	arrAkshar[RM0 + nRAIndex ] = (char)0 ;
+	arrAkshar[RM0 + nRAIndex ] = 0 ;
 	switch( arrAkshar[4] ) {
-		case (char)64 :
-			arrAkshar[4] = (char)0x97 ;
+		case 64 :
+			arrAkshar[4] = 0x97 ;
 			break ;
-		case (char)65 : case (char)66 : case (char)67 : case (char)78 :
-		case (char)80 : case (char)82 : case (char)83 : case (char)84 :
-		case (char)86 : case (char)89 : case (char)90 : case (char)91 :
-		case (char)92 : case (char)93 : case (char)94 : case (char)102 :
+		case 65 : case 66 : case 67 : case 78 :
+		case 80 : case 82 : case 83 : case 84 :
+		case 86 : case 89 : case 90 : case 91 :
+		case 92 : case 93 : case 94 : case 102 :
 		    // For these letters, the matra slot is set to 31. FormUMatra and FormMooMatra check
 		    // for 31 to choose the separate 0x1FE/0x1FF forms.
-		    arrAkshar[RM0 + nRAIndex ] = (char)31 ;
+		    arrAkshar[RM0 + nRAIndex ] = 31 ;
 		    nLowerMatra = false ;
 		    break ;
-		case (char)70 : case (char)96 : case (char)0xA9 :
-			arrAkshar[RM0 + nRAIndex ] = (char)0x124 ;
+		case 70 : case 96 : case 0xA9 :
+			arrAkshar[RM0 + nRAIndex ] = 0x124 ;
 			break ;
-		case (char)71 :
-			arrAkshar[4]   = (char)0x195 ;
+		case 71 :
+			arrAkshar[4]   = 0x195 ;
 			break ;
-		case (char)76 :
-			arrAkshar[4] = (char)0x197 ;
+		case 76 :
+			arrAkshar[4] = 0x197 ;
 			break ;
-		case (char)79 :										/* tta	*/
-			arrAkshar[4] = (char)0xC3 ;
+		case 79 :										/* tta	*/
+			arrAkshar[4] = 0xC3 ;
 			break ;
-		case (char)81 :
-			arrAkshar[4] = (char)0x198 ;
+		case 81 :
+			arrAkshar[4] = 0x198 ;
 			break ;
-		case (char)85 :
-			arrAkshar[4] = (char)0x19F ;
+		case 85 :
+			arrAkshar[4] = 0x19F ;
 		    nLowerMatra = false ;
 		    break ;
-		case (char)87 :
-			arrAkshar[4] = (char)0x19E ;
+		case 87 :
+			arrAkshar[4] = 0x19E ;
 			break ;
-		case (char)88 :
-			arrAkshar[4] = (char)0x1A4 ;
+		case 88 :
+			arrAkshar[4] = 0x1A4 ;
 			nLowerMatra = false ;
 			break ;
-		case (char)95 :
-			arrAkshar[4] = (char)0x1AB ;
+		case 95 :
+			arrAkshar[4] = 0x1AB ;
 			break ;
-		case (char)0xd1 :
-			arrAkshar[4] = (char)0x180 ;
+		case 0xd1 :
+			arrAkshar[4] = 0x180 ;
 			break ;
-		case (char)0xd4 :
-			arrAkshar[4] = (char)0x175 ;
+		case 0xd4 :
+			arrAkshar[4] = 0x175 ;
 			break ;
-		case (char)0xd5 :
-			arrAkshar[4] = (char)0xd6 ;
+		case 0xd5 :
+			arrAkshar[4] = 0xd6 ;
 			break ;
-		case (char)0xda :
-			arrAkshar[4] = (char)0xdd ;
+		case 0xda :
+			arrAkshar[4] = 0xdd ;
 			break ;
-		case (char)0xdf :
-			arrAkshar[4] = (char)0x19C ;
+		case 0xdf :
+			arrAkshar[4] = 0x19C ;
 			break ;
-		case (char)0xe1 :
-			arrAkshar[4] = (char)0xe6 ;
+		case 0xe1 :
+			arrAkshar[4] = 0xe6 ;
 			break ;
-		case (char)0x15C :
-			arrAkshar[4] = (char)0x15A ;
+		case 0x15C :
+			arrAkshar[4] = 0x15A ;
 			break ;
-		case (char)0x16B :
-			arrAkshar[4] = (char)0x16C ;
+		case 0x16B :
+			arrAkshar[4] = 0x16C ;
 			break ;
 		default :
-			arrAkshar[RM0 + nRAIndex ] = (char)0x8d ;
+			arrAkshar[RM0 + nRAIndex ] = 0x8d ;
 			break;
 	}
 }
@@ -361,63 +361,63 @@ private final void FormRaMatra() {
  */
 private final void FormUMatra() {
 	switch(arrAkshar[4]){
-		case (char)66 :
+		case 66 :
 			if( arrAkshar[RM0 + nRAIndex ] != 31 ) {
-				arrAkshar[4] = (char)0x9A ;
-				arrAkshar[RM0 + nUIndex ] = (char)0 ;
+				arrAkshar[4] = 0x9A ;
+				arrAkshar[RM0 + nUIndex ] = 0 ;
 			}
-			else	arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
+			else	arrAkshar[RM0 + nUIndex ] = 0x1FE ;
 			break;
-		case (char)80 : case (char)82 : case (char)84 :
+		case 80 : case 82 : case 84 :
 			if( (arrAkshar[RM0 + nRAIndex ]== 31) || (arrAkshar[RM0 + nRAIndex ]== RAMATRA) )  {
-				arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
+				arrAkshar[RM0 + nUIndex ] = 0x1FE ;
 			}
 			break;
-		case (char)90 :
-			arrAkshar[4] = (char)0xB2;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 90 :
+			arrAkshar[4] = 0xB2;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)93 :
+		case 93 :
 			if( arrAkshar[RM0 + nRAIndex ] != 31 ) {
-				arrAkshar[4] = (char)0x9F;
-				arrAkshar[RM0 + nUIndex ] = (char)0 ;
+				arrAkshar[4] = 0x9F;
+				arrAkshar[RM0 + nUIndex ] = 0 ;
 			}
-			else	arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
+			else	arrAkshar[RM0 + nUIndex ] = 0x1FE ;
 			break;
-		case (char)96 :
-			arrAkshar[4] = (char)0x17A ;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 96 :
+			arrAkshar[4] = 0x17A ;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)101 :
-			arrAkshar[4] = (char)0x00D7;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 101 :
+			arrAkshar[4] = 0x00D7;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)102 :
-			arrAkshar[4] = (char)0x00E7;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 102 :
+			arrAkshar[4] = 0x00E7;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0xc3 : 	/*tta*/
-			arrAkshar[4] = (char)0x1B0 ;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 0xc3 : 	/*tta*/
+			arrAkshar[4] = 0x1B0 ;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0xd5 : 	/*nna*/
-			arrAkshar[4] = (char)0x177 ;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 0xd5 : 	/*nna*/
+			arrAkshar[4] = 0x177 ;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0xda : 	/*pa*/
-			arrAkshar[4] = (char)0x152 ;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 0xda : 	/*pa*/
+			arrAkshar[4] = 0x152 ;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0x198 : 	/*dha*/
-			arrAkshar[4] = (char)0x1B1;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 0x198 : 	/*dha*/
+			arrAkshar[4] = 0x1B1;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0x19e : 	/*pha*/
-			arrAkshar[4] = (char)0x1B3;
-			arrAkshar[RM0 + nUIndex ] = (char)0 ;
+		case 0x19e : 	/*pha*/
+			arrAkshar[4] = 0x1B3;
+			arrAkshar[RM0 + nUIndex ] = 0 ;
 			break;
-		case (char)0x1AB: 	/*ra*/
-			arrAkshar[RM0 + nUIndex ] = (char)0x1FE ;
+		case 0x1AB: 	/*ra*/
+			arrAkshar[RM0 + nUIndex ] = 0x1FE ;
 			break;
 	}
 }
@@ -426,37 +426,37 @@ private final void FormUMatra() {
  */
 private final void FormMooMatra() {
 	switch(arrAkshar[4]){
-		case (char)66 : case (char)80 : case (char)82 : case (char)84 : case (char)93 :
+		case 66 : case 80 : case 82 : case 84 : case 93 :
 			if( (arrAkshar[RM0 + nRAIndex ]== 31) || (arrAkshar[RM0 + nRAIndex ]== RAMATRA) )  {
-				arrAkshar[RM0 + nOOIndex ] = (char)0x1FF ;
+				arrAkshar[RM0 + nOOIndex ] = 0x1FF ;
 			}
 			break;
-		case (char)90 :
-			arrAkshar[4] = (char)0xb3 ;
-			arrAkshar[RM0 + nOOIndex ] =(char) 0 ;
+		case 90 :
+			arrAkshar[4] = 0xb3 ;
+			arrAkshar[RM0 + nOOIndex ] =0 ;
 			break;
-		case (char)101 :
-			arrAkshar[4] = (char)0x00C6 ;
-			arrAkshar[RM0 + nOOIndex ] = (char)0 ;
+		case 101 :
+			arrAkshar[4] = 0x00C6 ;
+			arrAkshar[RM0 + nOOIndex ] = 0 ;
 			break;
-		case (char)102 :
-			arrAkshar[4] = (char)0x00D9 ;
-			arrAkshar[RM0 + nOOIndex ] = (char)0 ;
+		case 102 :
+			arrAkshar[4] = 0x00D9 ;
+			arrAkshar[RM0 + nOOIndex ] = 0 ;
 			break;
-		case (char)0xc3 : 	/*tta*/
-			arrAkshar[4] = (char)0x1C0;
-			arrAkshar[RM0 + nOOIndex ] =(char) 0 ;
+		case 0xc3 : 	/*tta*/
+			arrAkshar[4] = 0x1C0;
+			arrAkshar[RM0 + nOOIndex ] =0 ;
 			break;
-        case (char)0x198 : 	/*dha*/
-			arrAkshar[4] = (char)0x1C1;
-			arrAkshar[RM0 + nOOIndex ] =(char) 0 ;
+        case 0x198 : 	/*dha*/
+			arrAkshar[4] = 0x1C1;
+			arrAkshar[RM0 + nOOIndex ] =0 ;
 			break;     
-        case (char)0x19e : 	/*pha*/
-			arrAkshar[4] = (char)0x1C3;
-			arrAkshar[RM0 + nOOIndex ] =(char) 0 ;
+        case 0x19e : 	/*pha*/
+			arrAkshar[4] = 0x1C3;
+			arrAkshar[RM0 + nOOIndex ] =0 ;
 			break;     
-		case (char)0x1AB: 	/*ra*/
-			arrAkshar[RM0 + nOOIndex ] = (char)0x1FF ;
+		case 0x1AB: 	/*ra*/
+			arrAkshar[RM0 + nOOIndex ] = 0x1FF ;
 			break;
 	}
 }
@@ -606,9 +606,9 @@ private final void BanInsertAkshar() {
 					if( SFLAG ) {
 						switch( arrAkshar[4] ) {
 							case 'E' : case 'J' : case 'K' : case 'M' :
-							case (char)0xBA : case (char)0xBB : case (char)0xCB : case (char)0xD8 :
-							case (char)0xEA : case (char)0xF1 : case (char)0xF7 : case (char)0xFD :
-							case (char)0x179 :
+							case 0xBA : case 0xBB : case 0xCB : case 0xD8 :
+							case 0xEA : case 0xF1 : case 0xF7 : case 0xFD :
+							case 0x179 :
 								CHAROUTPUT1(  (char)0xA1  ) ;
 								SFLAG = false ;
 								break ;
@@ -779,7 +779,7 @@ public final void Init() {
 		nLastCH = 255   ;
 		// Clears all nine slots, from LM through RM3.
 		for(nTempb=0;nTempb<=(1+RM3);nTempb++)
-			arrAkshar[nTempb] = (char)0;
+			arrAkshar[nTempb] = 0;
 }
 
 @Override
@@ -828,18 +828,18 @@ public final int GetAkshar() {
 						case 60 : case 61 : case 62 : case 64 : case 65 : case 66 : case 67 :
 								 case 72 : case 75 : case 76 : case 224 : case 227 : case 228 : case 231 :
 									arrAkshar[HL0 + nHLCount] = arrAkshar[4] ;
-									arrAkshar[4] = (char)0 ;
+									arrAkshar[4] = 0 ;
 									nHLCount++ ;
 									break ;
 						case 63 : case 71 :
 									arrAkshar[HL0 + nHLCount] = arrAkshar[4] ;
-									arrAkshar[4] = (char)0 ;
+									arrAkshar[4] = 0 ;
 									nHLCount++ ;
 									BanFormAkshar() ;
 									Init() ;
 									return( nAksharwidth )	;
 						// Key 125 after a halant becomes the halant glyph 0x8C itself.
-						case 125 :    Letter = (char) 0x8C ;
+						case 125 :    Letter = 0x8C ;
 								break ;
 						case 126 :
 								// The ttao case rewrites the full letter. Otherwise the halant
@@ -853,15 +853,15 @@ public final int GetAkshar() {
 								// A halant with no full letter before it is emitted as a visible
 								// halant glyph, and the akshar is closed.
 								if( arrAkshar[4] == 0 ) {
-									arrAkshar[4] = (char)255 ;
-									arrAkshar[RM0 + nRmCount] = (char)0x8C ;
+									arrAkshar[4] = 255 ;
+									arrAkshar[RM0 + nRmCount] = 0x8C ;
 									nRmCount =  nRmCount + 1  ;
 									BanFormAkshar() ;
 									Init() ;
 									return( nAksharwidth )	;
 								}
 								if( CH == 0 ) {
-									Letter = (char)0x8C ;
+									Letter = 0x8C ;
 									arrAkshar[RM0 + nRmCount] = Letter ;
 									nRmCount =  nRmCount + 1  ;
 									BanFormAkshar() ;
@@ -871,7 +871,7 @@ public final int GetAkshar() {
 								// A full letter 'Z' followed by a halant becomes RAFAR, stored in
 								// the last right slot.
 								if( arrAkshar[4] == 'Z' ) {
-									arrAkshar[4] = (char)0 ;
+									arrAkshar[4] = 0 ;
 									arrAkshar[RM3] = (char)RAFAR ;
 									nRafarPresent = true  ;
 									nLastLetter = 1  ;
@@ -881,17 +881,17 @@ public final int GetAkshar() {
 								}
 								switch( CH ) {
 									case 47 :
-										Letter = (char)0x8F ;
+										Letter = 0x8F ;
 										break ;
 									case 48 :
-										Letter = (char)0x8D ;
+										Letter = 0x8D ;
 										break ;
 									default :
 										// When right matras already exist, the akshar cannot take
 										// another half letter. The halant is output, and the
 										// akshar is closed.
 										if( nRmCount >= 1 ) {
-											arrAkshar[RM0 + nRmCount] = (char)0x8C ;
+											arrAkshar[RM0 + nRmCount] = 0x8C ;
 											BanFormAkshar() ;
 											Init() ;
 											return( nAksharwidth )	;
@@ -900,7 +900,7 @@ public final int GetAkshar() {
 										nLastLetter = 1 ;
 										arrAkshar[HL0 + nHLCount] = arrAkshar[4]   ;
 										nHLCount = nHLCount + 1   ;
-										arrAkshar[4] = (char)0      ;
+										arrAkshar[4] = 0      ;
 										// At most three half letters fit in slots 1 to 3. A fourth
 										// closes the akshar.
 										if( nHLCount > 2 ) {
@@ -927,7 +927,7 @@ public final int GetAkshar() {
 		return( nAksharwidth )	;
 	}
 	if( arrAkshar[4] == 0 )
-		arrAkshar[4] = (char)255 ;
+		arrAkshar[4] = 255 ;
 	switch( nTempb )
 	{
 		case 1 : 
@@ -964,8 +964,8 @@ public final int GetAkshar() {
 						// part goes into the next right slot. Only four right slots exist, so
 						// overflow closes the akshar.
 						case 18 :
-							  arrAkshar[LM] = (char)0x85 ;
-							  arrAkshar[RM0 + nRmCount] = (char) 0x80 ;
+							  arrAkshar[LM] = 0x85 ;
+							  arrAkshar[RM0 + nRmCount] = 0x80 ;
 							  if( nRmCount > 3 ){
 							    BanFormAkshar() ;
 							    Init() ;
@@ -976,8 +976,8 @@ public final int GetAkshar() {
 							  break ;
 		
 						case 19 :
-							  arrAkshar[LM] = (char)0x85 ;
-							  arrAkshar[RM0 + nRmCount] = (char) 0x88 ;
+							  arrAkshar[LM] = 0x85 ;
+							  arrAkshar[RM0 + nRmCount] = 0x88 ;
 							  if( nRmCount > 3 ){
 							    BanFormAkshar() ;
 							    Init() ;
@@ -990,7 +990,7 @@ public final int GetAkshar() {
 						case 20 : 								/* For ra */
 								// Letter 20 adds matra 103 except after full letters 'L' and 'M'.
 								if( arrAkshar[4] != 'L' && arrAkshar[4] != 'M')
-									arrAkshar[RM0 + nRmCount] = (char)103;
+									arrAkshar[RM0 + nRmCount] = 103;
 								break ;
 		
 						default :
@@ -1016,7 +1016,7 @@ public final int GetAkshar() {
 										nTempb = 4  ;
 										break;
 									case RUMATRA :
-											arrAkshar[RM0 + nRmCount - 1] = (char)124 ;  
+											arrAkshar[RM0 + nRmCount - 1] = 124 ;  
 										break ;
 
 								   }
@@ -1025,10 +1025,10 @@ public final int GetAkshar() {
 							   else{
 							   		switch( arrAkshar[4] ) {
 							   		case 76 :
-							            arrAkshar[4] = (char)97 ;
+							            arrAkshar[4] = 97 ;
 							            break ;
 							   		case 77 :
-							            arrAkshar[4] = (char)98 ;
+							            arrAkshar[4] = 98 ;
 							            break ;
 							   		}
 							   }

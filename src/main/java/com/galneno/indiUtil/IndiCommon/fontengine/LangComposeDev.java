@@ -135,27 +135,27 @@ public class LangComposeDev extends LangCompose
 		{
 			switch (CC)
 			{
-				case 0x23  : return (char)0x24;      // H4
-				case 0x40  : return (char)0xDB;      // H7
-				case 0x71  : return (char)0xDA;
-				case 0x77  : return (char)0x78;      // H3
-				case 0x79  : return (char)0x79;      // H3
-				case 0x7a  : return (char)0x7a;      // H3
-				case 0x7e  : return (char)0x7f;      // H5
-				case 0x84  : return (char)0x84;      // H4
-				case 0x86  : return (char)0x86;      // H6
-				case 0x8a  : return (char)0x8a;      // H11
-				case 0x8b  : return (char)0x8b;      // H12
-				case 0x8c  : return (char)0x8c;
-				case 0x8d  : return (char)0x8d;      // H12e
-				case 0x91  : return (char)0x91;      // H4
-				case 0x9d  : return (char)0xDD;
-				case 0xad  : return (char)0xBD;      // H11
-				case 0xae  : return (char)0xBE;      // H2
-				case 0xb0  : return (char)0xE4;
-				case 0xb1  : return (char)0xe5;      // H5
-				case 0xb2  : return (char)0xe5;      // H5
-				case 0xb3  : return (char)0xBF;      // H7
+				case 0x23  : return 0x24;      // H4
+				case 0x40  : return 0xDB;      // H7
+				case 0x71  : return 0xDA;
+				case 0x77  : return 0x78;      // H3
+				case 0x79  : return 0x79;      // H3
+				case 0x7a  : return 0x7a;      // H3
+				case 0x7e  : return 0x7f;      // H5
+				case 0x84  : return 0x84;      // H4
+				case 0x86  : return 0x86;      // H6
+				case 0x8a  : return 0x8a;      // H11
+				case 0x8b  : return 0x8b;      // H12
+				case 0x8c  : return 0x8c;
+				case 0x8d  : return 0x8d;      // H12e
+				case 0x91  : return 0x91;      // H4
+				case 0x9d  : return 0xDD;
+				case 0xad  : return 0xBD;      // H11
+				case 0xae  : return 0xBE;      // H2
+				case 0xb0  : return 0xE4;
+				case 0xb1  : return 0xe5;      // H5
+				case 0xb2  : return 0xe5;      // H5
+				case 0xb3  : return 0xBF;      // H7
 				default     : return (char)(CC+0x40);
 			}
 		}
@@ -167,23 +167,23 @@ public class LangComposeDev extends LangCompose
 		{
 			switch (CC)
 			{
-				case 0x24  : return (char)0x23;    // H4
-				case 0x78  : return (char)0x77;    //  H3
-				case 0x79  : return (char)0x79;    //  H3
-				case 0x7a  : return (char)0x7a;    //  H3
-				case 0x7f  : return (char)0x7e;    //  H5
-				case 0x84  : return (char)0x84;    //  H4
-				case 0x86  : return (char)0x86;    //  H6
-				case 0x8a  : return (char)0x8a;    //  H11
-				case 0x8b  : return (char)0x8b;    //  H12
-				case 0x8c  : return (char)0x8c;
-				case 0x8d  : return (char)0x8d;    //  H12e
-				case 0x91  : return (char)0x91;    //  H4
-				case 0xBD  : return (char)0xAD;
-				case 0xBE  : return (char)0xAE;
-				case 0xBF  : return (char)0xB3;
-				case 0xE4  : return (char)0xB0;
-				case 0xE5  : return (char)0x9D;
+				case 0x24  : return 0x23;    // H4
+				case 0x78  : return 0x77;    //  H3
+				case 0x79  : return 0x79;    //  H3
+				case 0x7a  : return 0x7a;    //  H3
+				case 0x7f  : return 0x7e;    //  H5
+				case 0x84  : return 0x84;    //  H4
+				case 0x86  : return 0x86;    //  H6
+				case 0x8a  : return 0x8a;    //  H11
+				case 0x8b  : return 0x8b;    //  H12
+				case 0x8c  : return 0x8c;
+				case 0x8d  : return 0x8d;    //  H12e
+				case 0x91  : return 0x91;    //  H4
+				case 0xBD  : return 0xAD;
+				case 0xBE  : return 0xAE;
+				case 0xBF  : return 0xB3;
+				case 0xE4  : return 0xB0;
+				case 0xE5  : return 0x9D;
 				default     :return (char)(CC-0x40);
 			}
 		}
