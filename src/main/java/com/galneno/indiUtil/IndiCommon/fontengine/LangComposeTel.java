@@ -1816,7 +1816,7 @@ public class LangComposeTel extends LangCompose {
                     Charoutput1(PHANTOM[8]);
                     break;
                 }
-                case 1280: {
+                case SHIFTED_AI: {
                     Charoutput1(149);
                     break;
                 }
